@@ -1,0 +1,18 @@
+package com.prineren.essms.modules.classactivity.models
+
+import com.prineren.core.RecyclerViewListItem
+
+data class ClassActivityItem(
+    var PeriodNo: String,
+    var SubjectName: String,
+    var ActivityDate: String,
+    var Description: String,
+) : RecyclerViewListItem {
+    /**
+     * The item is its own key, so items with equal field values count as the same key.
+     */
+    override val unique: ClassActivityItem
+        get() = this
+    override val viewType: Int
+        get() = 88
+}

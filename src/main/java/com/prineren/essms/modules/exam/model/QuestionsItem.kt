@@ -1,0 +1,14 @@
+package com.prineren.essms.modules.exam.model
+
+/**
+ * newMark is the only mutable field, and setting it changes equals and hashCode.
+ */
+data class QuestionsItem (
+
+    val questionNumber: String,
+    val maximumMark: Double,
+    val attemptId: String,
+    val recordId: String,
+    val questionId: String,
+    var newMark: String? = null
+)

@@ -1,0 +1,75 @@
+package com.prineren.essms.modules.groupChat
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import com.prineren.core.BaseViewModel
+import com.prineren.core.RecyclerViewListItem
+import com.prineren.essms.modules.groupChat.model.ChatDetailApiModel
+import com.prineren.essms.modules.groupChat.model.ChatDetailGetRequestParam
+import com.prineren.essms.modules.groupChat.model.GroupChatTransformers
+import com.prineren.essms.navigation.NoticeDetailExtra
+import com.prineren.essms.navigation.Segue
+import com.prineren.remote.ApiResponseCallBack
+import com.prineren.shared.error.StandardizedError
+import com.prineren.shared.states.DataFetchState
+
+class ChatDetailViewModel() : BaseViewModel() {
+    private val repository: ChatDetailRepository = ChatDetailRepository(ChatDetailDataContract.get())
+    /**
+     * Only grows: each successful fetch appends, so repeated calls keep earlier entries.
+     */
+    var items: MutableList<RecyclerViewListItem> = mutableListOf()
+    private val transformer = GroupChatTransformers
+    fun getChatLogs(pageStateMachine: MutableLiveData<DataFetchState>) {
+        // postValue works from any thread; observers receive the value on the main thread.
+        pageStateMachine.postValue(DataFetchState.Loading)
+        // Arguments are positional, so their order must match the ChatDetailGetRequestParam
+        // constructor; the last two are fixed literals.
+        val params = ChatDetailGetRequestParam (
+            getAppControllerContract().userId,
+            getAppControllerContract().schoolId,
+            getAppControllerContract().authenticationId,
+            getAppControllerContract().userType().toString(),getAppControllerContract().deviceId(),"1001190000001","0"
+            )
+        repository.getChatLogs(params, object : ApiResponseCallBack<ChatDetailApiModel?> {
+
+            override fun onSuccess(response: ChatDetailApiModel?) {
+                // A null response or an empty chatList is reported as an Error, never as an empty
+                // Success.
+                if (response == null || response.chatList.isNullOrEmpty()) {
+                    pageStateMachine.postValue(DataFetchState.Error(getNoNoticeStandardError()))
+                } else {
+                    // The check above guarantees chatList is non-empty here, so Success is always
+                    // posted on this path.
+                    if (response.chatList.isNotEmpty()) {
+
+                        Log.e("groupchat_response",response.toString())
+                        items.addAll(
+                            transformer.transformChatLogAPIModelToItem(
+                                response!!.chatList
+                            )
+                        )
+                        pageStateMachine.postValue(DataFetchState.Success)
+                    }
+                }
+            }
+
+            override fun onError(standardizedError: StandardizedError) {
+                pageStateMachine.postValue(DataFetchState.Error(standardizedError))
+            }
+        })
+    }
+
+    private fun getNoNoticeStandardError(): StandardizedError {
+        return StandardizedError(
+            message = "No Notice found."
+        )
+    }
+    /**
+     * callBack always receives Segue.GroupChatDetail, whatever id is passed.
+     */
+    fun onChatClicked(id: String, callBack: (Segue) -> Unit) {
+        val segue = NoticeDetailExtra(id)
+        callBack(Segue.GroupChatDetail)
+    }
+}

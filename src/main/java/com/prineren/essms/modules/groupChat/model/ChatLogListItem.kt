@@ -1,0 +1,17 @@
+package com.prineren.essms.modules.groupChat.model
+
+import com.prineren.core.RecyclerViewListItem
+
+class ChatLogListItem(  val studentId: String,
+                        val groupId: String,
+                        val username: String,
+                        val Message: String,
+                        val EntryDate: String,
+                        val UserPhotoURL: String
+                        ): RecyclerViewListItem{
+    /**
+     * An item is unique only to itself, so two items with equal fields still count as different.
+     */
+    override fun getUnique() = this
+    override fun getViewType() = 94
+}
