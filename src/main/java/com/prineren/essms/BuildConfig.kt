@@ -1,0 +1,5 @@
+package com.prineren.essms
+
+object BuildConfig {
+    const val CLIENT = "dev"
+}

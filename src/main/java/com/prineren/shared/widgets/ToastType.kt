@@ -1,0 +1,7 @@
+package com.prineren.shared.widgets
+
+enum class ToastType {
+    INFO,
+    SUCCESS,
+    ERROR
+}
