@@ -23,6 +23,7 @@ class SchoolServer {
     val received = mutableListOf<Request>()
     private val routes = mutableMapOf<String, (Request) -> Any>()
     private var server: HttpServer? = null
+    private var baseUrl = ""
 
     class Failure(val status: Int, message: String) : Exception(message)
 
@@ -50,7 +51,8 @@ class SchoolServer {
         http.createContext("/") { exchange -> handle(exchange) }
         http.start()
         server = http
-        return "http://127.0.0.1:${http.address.port}"
+        baseUrl = "http://127.0.0.1:${http.address.port}"
+        return baseUrl
     }
 
     fun stop() {
@@ -62,17 +64,27 @@ class SchoolServer {
     fun user(id: String?): JsonObject = data.getAsJsonArray("users").map { it.asJsonObject }
         .firstOrNull { it["UserID"].asString == id } ?: throw Failure(401, "Unknown user $id")
 
+    /**
+     * Answers JSON (where "{media}" in the data stands for this server's media URL), or a file
+     * under /media/ from the media folder.
+     */
     private fun handle(exchange: HttpExchange) {
         val (status, body) = try {
             val request = parse(exchange)
             synchronized(this) {
                 received.add(request)
+                if (request.path.startsWith("/media/")) {
+                    val file = SchoolServer::class.java.getResourceAsStream(request.path) ?: throw Failure(404, "No file ${request.path}")
+                    exchange.sendResponseHeaders(200, 0)
+                    exchange.responseBody.use { out -> file.use { it.copyTo(out) } }
+                    return
+                }
                 val handler = routes[request.path.lowercase()] ?: throw Failure(404, "No route ${request.path}")
                 request.param("authenticationID")?.let { auth ->
                     val id = request.param("UserID")
                     if (id != null && user(id)["AuthenticationID"].asString != auth) throw Failure(401, "Not signed in")
                 }
-                200 to Gson().toJson(handler(request))
+                200 to Gson().toJson(handler(request)).replace("{media}", "$baseUrl/media")
             }
         } catch (failure: Failure) {
             failure.status to failure.message.orEmpty()

@@ -20,7 +20,7 @@ abstract class BaseListActivity : BaseActivity() {
     override fun onContentChanged() {
         super.onContentChanged()
         findViewById<RecyclerView>(R.id.recyclerview)?.apply {
-            layoutManager = getLayoutManager()
+            layoutManager = this@BaseListActivity.getLayoutManager()
             adapter = getListAdapter()
         }
         findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)?.setOnRefreshListener {

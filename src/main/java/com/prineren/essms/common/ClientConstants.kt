@@ -208,7 +208,7 @@ object ClientConstants {
    * This does not branch on the client, so every build receives the same DomainConstants list.
    */
   fun getDomains(): List<DomainItem> {
-    return DomainConstants.domains
+    return DomainConstants.getDomains()
   }
 
   fun isCustomLogin(): Boolean {

@@ -11,10 +11,10 @@ object DomainConstants {
 
     // Picks the school/branch list for the customer flavour the app was built for.
     fun getDomains(): List<DomainItem> {
-        // Matching is exact and case-sensitive on BuildConfig.customer. A flavour value such as
+        // Matching is exact and case-sensitive on BuildConfig.CLIENT. A flavour value such as
         // "kiiT" or "stAngleRohini" must be spelled exactly as here, or it falls through to the
         // empty list.
-        return when (BuildConfig.customer) {
+        return when (BuildConfig.CLIENT) {
             "dev" -> {
                 // "dev" shares the Prudence list, so a dev build gets the same eight entries as a
                 // "prudence" build.

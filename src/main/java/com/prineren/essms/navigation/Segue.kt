@@ -32,7 +32,7 @@ sealed class Segue {
                     "Sms-History" -> SmsHistory
                     "Change Password" -> ChangePassword
                     "Siblings" -> Siblings
-                    "GPS Tracking" -> Attachment(AttachmentExtra(title = "GPS Tracking", file = "http://203.0.113.10/jsp/VehicleLiveTracking.jsp?username=demo_user&password=PASSWORD_PLACEHOLDER&vehicle_no=XX00X 0000"))
+                    "GPS Tracking" -> Attachment(AttachmentExtra(fileName = "GPS Tracking", fileURL = "http://203.0.113.10/jsp/VehicleLiveTracking.jsp?username=demo_user&password=PASSWORD_PLACEHOLDER&vehicle_no=XX00X 0000"))
                     "GPS Punch" -> AddGpsPunch
                     "Lesson Plan" -> LessonPlan
                     "E-Content" -> EContent

@@ -1,0 +1,6 @@
+package com.prineren.essms.navigation
+
+/**
+ * The extra of a screen that is not in this project.
+ */
+class AssignmentDetailExtra

@@ -1,0 +1,5 @@
+package com.prineren.shared.models
+
+enum class PartnerItem {
+    Sts, Essms
+}
