@@ -91,7 +91,7 @@ class ChatDetailActivity : BaseActivity(),ChatDetailViewHolder.ChatDetailListene
      */
     private fun error(standardError:StandardizedError) {
         dismissLoader()
-        displayError(standardError)
+        displayError(this, standardError)
 
     }
 

@@ -23,13 +23,13 @@ class ChatDetailViewHolder(parent: ViewGroup, private val listener: ChatDetailLi
         val item = item as ChatLogListItem
         val StudId = item.studentId
         val UserId = AppControllerContract.get()
-        val UserName = UserId.getStudentId()
+        val UserName = UserId.studentId
         Log.e("Student_id ",StudId.toString())
         Log.e("user_id ",UserName.toString())
-        itemView.image.setImageRes(itemView.context,R.drawable.ic_user_placeholder,item.userPhotoURL, true)
+        itemView.image.setImageRes(itemView.context,R.drawable.ic_user_placeholder,item.UserPhotoURL, true)
             itemView.name.text=item.username
-            itemView.description.text=item.message
-            itemView.text_time.text=item.entryDate
+            itemView.description.text=item.Message
+            itemView.text_time.text=item.EntryDate
             // The listener receives the item's groupId through its circularId parameter.
             itemView.setOnClickListener{listener.onChatClicked(item.groupId)}
     }

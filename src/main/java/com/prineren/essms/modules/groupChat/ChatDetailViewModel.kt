@@ -26,27 +26,27 @@ class ChatDetailViewModel() : BaseViewModel() {
         // Arguments are positional, so their order must match the ChatDetailGetRequestParam
         // constructor; the last two are fixed literals.
         val params = ChatDetailGetRequestParam (
-            getAppControllerContract().userId,
-            getAppControllerContract().schoolId,
-            getAppControllerContract().authenticationId,
-            getAppControllerContract().userType().toString(),getAppControllerContract().deviceId(),"1001190000001","0"
+            appControllerContract.userId,
+            appControllerContract.schoolId,
+            appControllerContract.authenticationId,
+            appControllerContract.userType().toString(),appControllerContract.deviceId(),"1001190000001","0"
             )
-        repository.getChatLogs(params, object : ApiResponseCallBack<ChatDetailApiModel?> {
+        repository.getChatLogs(params, object : ApiResponseCallBack<ChatDetailApiModel> {
 
             override fun onSuccess(response: ChatDetailApiModel?) {
                 // A null response or an empty chatList is reported as an Error, never as an empty
                 // Success.
-                if (response == null || response.chatList.isNullOrEmpty()) {
+                if (response == null || response.ChatList.isNullOrEmpty()) {
                     pageStateMachine.postValue(DataFetchState.Error(getNoNoticeStandardError()))
                 } else {
                     // The check above guarantees chatList is non-empty here, so Success is always
                     // posted on this path.
-                    if (response.chatList.isNotEmpty()) {
+                    if (response.ChatList.isNotEmpty()) {
 
                         Log.e("groupchat_response",response.toString())
                         items.addAll(
                             transformer.transformChatLogAPIModelToItem(
-                                response!!.chatList
+                                response!!.ChatList
                             )
                         )
                         pageStateMachine.postValue(DataFetchState.Success)
@@ -62,7 +62,7 @@ class ChatDetailViewModel() : BaseViewModel() {
 
     private fun getNoNoticeStandardError(): StandardizedError {
         return StandardizedError(
-            message = "No Notice found."
+            displayError = "No Notice found."
         )
     }
     /**

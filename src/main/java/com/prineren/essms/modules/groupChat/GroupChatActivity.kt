@@ -28,7 +28,8 @@ class GroupChatActivity : BaseListActivity(),GroupChatListViewHolder.GroupChatLi
     override fun getLayoutManager(): LinearLayoutManager  = layoutManager
     override fun getListAdapter(): GroupChatListAdapter = adapter
     override fun onRefresh() {
-        TODO("Not yet implemented")
+        viewModel.items.clear()
+        getChats()
     }
     private fun init() {
         // Tied to this activity's lifecycle: states are delivered only while it is started, and
@@ -48,7 +49,7 @@ class GroupChatActivity : BaseListActivity(),GroupChatListViewHolder.GroupChatLi
         val toolbarConfig = ESSMSToolbar.ToolbarConfig(
             title = "Group Chat",
             showBackButton = true,
-            backOnClick = {
+            onBackClick = {
                 super.onBackPressed()
             }
         )
@@ -88,7 +89,7 @@ class GroupChatActivity : BaseListActivity(),GroupChatListViewHolder.GroupChatLi
     private fun error(standardError: StandardizedError) {
         // Both success and error dismiss the loader shown on Loading.
         dismissLoader()
-        displayError(standardError)
+        displayError(this, standardError)
     }
 
 

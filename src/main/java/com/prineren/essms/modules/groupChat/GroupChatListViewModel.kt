@@ -38,10 +38,10 @@ class GroupChatListViewModel : BaseViewModel() {
 
         // Every identifier comes from the app controller's current session. userType is sent in
         // its string form.
-        val param = GroupChatListGetRequestParam(userId = appControllerContract.getUserId(),
-            studentId = appControllerContract.getStudentId(),
-            schoolId = appControllerContract.getSchoolId(),
-            authenticationId = appControllerContract.getAuthenticationId(),
+        val param = GroupChatListGetRequestParam(userId = appControllerContract.userId,
+            urId = appControllerContract.studentId,
+            schoolId = appControllerContract.schoolId,
+            authenticationId = appControllerContract.authenticationId,
             userType = appControllerContract.userType().toString(),
             deviceId = appControllerContract.deviceId()
         )
@@ -54,12 +54,12 @@ class GroupChatListViewModel : BaseViewModel() {
 
                         // A null or empty groupList is reported as an Error with the "No Notice
                         // found." message, not as an empty Success.
-                        if (response.groupList.isNullOrEmpty()) {
+                        if (response.GroupList.isNullOrEmpty()) {
                             pageStateMachine.postValue(DataFetchState.Error(getNoNoticeStandardError()))
                         } else {
-                            if (!response.groupList.isNullOrEmpty()) {
+                            if (!response.GroupList.isNullOrEmpty()) {
                                 Log.e("groupchat_response",response.toString())
-                                val iterable = transformer.transformGroupChatAPIModelToItem(response.groupList)
+                                val iterable = transformer.transformGroupChatAPIModelToItem(response.GroupList)
 
                                 // Rows are added before Success is posted, so observers that react
                                 // to Success find them in items.
@@ -95,10 +95,10 @@ class GroupChatListViewModel : BaseViewModel() {
 
         pageStateMachine.postValue(DataFetchState.Loading)
 
-        val param = GroupChatListGetRequestParam(userId = appControllerContract.getUserId(),
-            studentId = appControllerContract.getStudentId(),
-            schoolId = appControllerContract.getSchoolId(),
-            authenticationId = appControllerContract.getAuthenticationId(),
+        val param = GroupChatListGetRequestParam(userId = appControllerContract.userId,
+            urId = appControllerContract.studentId,
+            schoolId = appControllerContract.schoolId,
+            authenticationId = appControllerContract.authenticationId,
             userType = appControllerContract.userType().toString(),
             deviceId = appControllerContract.deviceId()
         )
@@ -109,12 +109,12 @@ class GroupChatListViewModel : BaseViewModel() {
                 when {
                     response != null -> {
 
-                        if (response.groupList.isNullOrEmpty()) {
+                        if (response.GroupList.isNullOrEmpty()) {
                             pageStateMachine.postValue(DataFetchState.Error(getNoNoticeStandardError()))
                         } else {
-                            if (!response.groupList.isNullOrEmpty()) {
+                            if (!response.GroupList.isNullOrEmpty()) {
                                 Log.e("groupchat_response",response.toString())
-                                val iterable = transformer.transformGroupChatAPIModelToItem(response.groupList)
+                                val iterable = transformer.transformGroupChatAPIModelToItem(response.GroupList)
 
                                 iterable.map {
                                     items.add(it)
@@ -142,7 +142,7 @@ class GroupChatListViewModel : BaseViewModel() {
      * Used for both the null-response case and the empty-list case.
      */
     private fun getNoNoticeStandardError() =
-        StandardizedError(message = "No Notice found.")
+        StandardizedError(displayError = "No Notice found.")
 
 
     /**

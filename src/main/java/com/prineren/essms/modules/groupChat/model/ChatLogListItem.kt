@@ -12,6 +12,6 @@ class ChatLogListItem(  val studentId: String,
     /**
      * An item is unique only to itself, so two items with equal fields still count as different.
      */
-    override fun getUnique() = this
-    override fun getViewType() = 94
+    override val unique: Any get() = this
+    override val viewType = 94
 }

@@ -19,14 +19,14 @@ object GroupChatTransformers {
     fun transformChatLogAPIModelToItem(notices: ArrayList<ChatList>): List<ChatLogListItem> {
 
         return notices.map {
-            // Null chat fields also become "null". floatMsgId is filled from the sender's userId.
+            // Null chat fields also become "null". studentId is filled from the sender's UserId.
             ChatLogListItem(
-                floatMsgId = it.userId.toString(),
-                groupId = it.groupID.toString(),
-                userName = it.userName.toString(),
-                message = it.message.toString(),
-                entryDate = it.entryDate.toString(),
-                userImg = it.userPhotoURL.toString()
+                studentId = it.UserId.toString(),
+                groupId = it.GroupID.toString(),
+                username = it.UserName.toString(),
+                Message = it.Message.toString(),
+                EntryDate = it.EntryDate.toString(),
+                UserPhotoURL = it.UserPhotoURL.toString()
             )
         }
     }
