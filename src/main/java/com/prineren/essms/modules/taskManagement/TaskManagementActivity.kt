@@ -45,10 +45,10 @@ class TaskManagementActivity : BaseActivity() {
         // The back button calls the BaseActivity onBackPressed directly. The right-hand add button
         // opens the AddTask segue.
         val toolbarConfig = ESSMSToolbar.ToolbarConfig(
-            title = "Task Management", displayBackButton = true,
-            onBackClickListener = { super.onBackPressed() }, displayRigButton = true,
+            title = "Task Management", showBackButton = true,
+            onBackClick = { super.onBackPressed() }, showRightButton = true,
             rightButtonConfig = ESSMSToolbar.RightButtonConfig(
-                loadIconRes = R.drawable.ic_add, onClickListener = {
+                icon = R.drawable.ic_add, onClick = {
                     Navigator.navigateTo(Segue.AddTask, this)
                 }
             )

@@ -6,6 +6,7 @@ import com.prineren.core.BaseViewModel
 import com.prineren.core.RecyclerViewListItem
 import com.prineren.essms.modules.taskManagement.models.DayMonthItem
 import com.prineren.essms.modules.taskManagement.models.GetTaskCategoriesGetRequestParams
+import com.prineren.essms.modules.taskManagement.models.SaveTaskRequestParams
 import com.prineren.essms.modules.taskManagement.models.TaskCategoryApiModel
 import com.prineren.essms.modules.taskManagement.models.TaskDesignationApiModel
 import com.prineren.essms.modules.taskManagement.models.TaskDesignationRequestParams
@@ -15,6 +16,7 @@ import com.prineren.essms.modules.taskManagement.models.TaskRecurrenceModel
 import com.prineren.remote.ApiResponseCallBack
 import com.prineren.shared.error.StandardizedError
 import com.prineren.shared.states.DataFetchState
+import org.json.JSONObject
 
 /**
  * ViewModel for adding a task.
@@ -105,13 +107,13 @@ class AddTaskViewModel : BaseViewModel() {
      * Read once, when the ViewModel is built. Later changes in appControllerContract are not
      * picked up.
      */
-    private val userId = appControllerContract.getUserId()
+    private val userId = appControllerContract.userId
 
     private val deviceId = appControllerContract.deviceId()
 
-    private val authenticationID = appControllerContract.getAuthenticationId()
+    private val authenticationID = appControllerContract.authenticationId
 
-    private val schoolId = appControllerContract.getSchoolId()
+    private val schoolId = appControllerContract.schoolId
 
     /**
      * This function fetches list of Task Categories.
@@ -325,9 +327,29 @@ class AddTaskViewModel : BaseViewModel() {
         // Only a null selectedCategory stops the save here. An error is posted and nothing else
         // runs.
         if (selectedCategory == null) {
-            stateMachine.postValue(DataFetchState.Error(StandardizedError(message = "Select category")))
+            stateMachine.postValue(DataFetchState.Error(StandardizedError(displayError = "Select category")))
             return
         }
+        stateMachine.postValue(DataFetchState.Loading)
+        repository.saveTask(
+            params = SaveTaskRequestParams(
+                userId = userId, deviceId = deviceId, authenticationId = authenticationID,
+                schoolId = schoolId, categoryId = selectedCategory?.id, taskFor = taskFor?.name,
+                employeeId = selectedEmployee?.id, designationId = selectedDesignation?.id,
+                recurrenceId = selectedRecurrence?.id,
+                daysMonths = daysAndMonthsItems.filterIsInstance<DayMonthItem>(),
+                taskTitle = taskTitle, taskDetail = taskDetail, fromDate = fromDate,
+                toDate = toDate, noEndDate = noEndDate, endTime = endTime
+            ),
+            callback = object : ApiResponseCallBack<JSONObject> {
+                override fun onSuccess(response: JSONObject?) {
+                    stateMachine.postValue(DataFetchState.Success)
+                }
 
+                override fun onError(standardizedError: StandardizedError) {
+                    stateMachine.postValue(DataFetchState.Error(standardizedError))
+                }
+            }
+        )
     }
 }

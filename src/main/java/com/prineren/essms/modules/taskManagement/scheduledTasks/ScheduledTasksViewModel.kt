@@ -50,7 +50,7 @@ class ScheduledTasksViewModel: BaseViewModel() {
                         } else {
                             stateMachine.postValue(
                                 DataFetchState.Error(
-                                    StandardizedError(message = "No task scheduled")
+                                    StandardizedError(displayError = "No task scheduled")
                                 )
                             )
                         }

@@ -23,6 +23,7 @@ class TeamTasksViewModel: BaseViewModel() {
     val items = ArrayList<RecyclerViewListItem>()
 
     fun getTeamTasks(stateMachine: MutableLiveData<DataFetchState>) {
+        items.clear()
         stateMachine.postValue(DataFetchState.Loading)
         val param = TeamTasksGetRequestParam(
             userId = appControllerContract.userId,
@@ -58,15 +59,14 @@ class TeamTasksViewModel: BaseViewModel() {
                         } else {
                             stateMachine.postValue(
                                 DataFetchState.Error(
-                                    StandardizedError(message = "No team tasks assigned yet..")
+                                    StandardizedError(displayError = "No team tasks assigned yet..")
                                 )
                             )
                         }
                     }
                 }
 
-                // The repository's StandardizedError is passed through unchanged, and items keeps
-                // whatever it already held.
+                // The repository's StandardizedError is passed through unchanged.
                 override fun onError(standardizedError: StandardizedError) {
                     stateMachine.postValue(DataFetchState.Error(standardizedError))
                 }

@@ -1,0 +1,3 @@
+package com.prineren.essms.modules.taskManagement.models
+
+data class TaskDesignationRequestParams(val user_id: String, val device_id: String, val auth_id: String)

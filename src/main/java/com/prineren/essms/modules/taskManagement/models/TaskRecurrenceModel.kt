@@ -1,0 +1,3 @@
+package com.prineren.essms.modules.taskManagement.models
+
+data class TaskRecurrenceModel(val id: Int, val name: String)
