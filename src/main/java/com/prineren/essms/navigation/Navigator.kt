@@ -7,6 +7,8 @@ import android.net.Uri
 import com.prineren.essms.common.widgets.AttachmentViewActivity
 import com.prineren.essms.modules.groupChat.ChatDetailActivity
 import com.prineren.essms.modules.groupChat.GroupChatActivity
+import com.prineren.essms.modules.taskManagement.TaskManagementActivity
+import com.prineren.essms.modules.taskManagement.add.AddTaskActivity
 
 /**
  * Opens the screen of a segue, with the segue's extra under the extra's key. Screens that are not
@@ -25,6 +27,8 @@ object Navigator {
             is Segue.Browser -> Intent(Intent.ACTION_VIEW, Uri.parse(segue.url))
             is Segue.GroupChat -> Intent(activity, GroupChatActivity::class.java)
             is Segue.GroupChatDetail -> Intent(activity, ChatDetailActivity::class.java)
+            is Segue.TaskManagement -> Intent(activity, TaskManagementActivity::class.java)
+            is Segue.AddTask -> Intent(activity, AddTaskActivity::class.java)
             else -> null
         } ?: return
         activity.startActivityForResult(intent, REQUEST_CODE)
