@@ -1,6 +1,6 @@
 package com.prineren.essms.navigation
 
 /**
- * The extra of a screen that is not in this project.
+ * The extra of a screen that is not in this project: the attempt to take.
  */
-class ExamExtra
+class ExamExtra(val attemptId: String)

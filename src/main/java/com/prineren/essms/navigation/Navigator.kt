@@ -5,6 +5,9 @@ import android.app.DownloadManager
 import android.content.Intent
 import android.net.Uri
 import com.prineren.essms.common.widgets.AttachmentViewActivity
+import com.prineren.essms.modules.exam.dateSheet.ExamDateSheetListActivity
+import com.prineren.essms.modules.exam.grid.ExamGridActivity
+import com.prineren.essms.modules.exam.student.uploadedAnswerSheets.StudentUploadedAnswersActivity
 
 /**
  * Opens the screen of a segue, with the segue's extra under the extra's key. Screens that are not
@@ -21,6 +24,9 @@ object Navigator {
             is Segue.WebView -> attachmentIntent(activity, segue.extra)
             is Segue.DownloadStorage -> Intent(DownloadManager.ACTION_VIEW_DOWNLOADS)
             is Segue.Browser -> Intent(Intent.ACTION_VIEW, Uri.parse(segue.url))
+            is Segue.ExamGrid -> Intent(activity, ExamGridActivity::class.java)
+            is Segue.StudentUploadedAnswers -> Intent(activity, StudentUploadedAnswersActivity::class.java).putExtra(StudentUploadedAnswersExtra.extraKey, segue.extra)
+            is Segue.ExamSchedule -> Intent(activity, ExamDateSheetListActivity::class.java)
             else -> null
         } ?: return
         activity.startActivityForResult(intent, REQUEST_CODE)

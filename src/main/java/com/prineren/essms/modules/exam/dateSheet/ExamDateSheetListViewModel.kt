@@ -23,9 +23,9 @@ class ExamDateSheetListViewModel : BaseViewModel() {
         // Cleared before the request so a reload does not append to the previous rows. The list is
         // refilled only inside onSuccess, so it stays empty while loading and after any error.
         items.clear()
-        val params = ExamDateSheetParams(appControllerContract.getUserId(),
-            appControllerContract.deviceId(),appControllerContract.getAuthenticationId(),
-            appControllerContract.getStudentId())
+        val params = ExamDateSheetParams(appControllerContract.userId,
+            appControllerContract.deviceId(),appControllerContract.authenticationId,
+            appControllerContract.studentId)
         repository.fetchExamDateSheets(params,object : ApiResponseCallBack<ExamDateSheetApiModel>{
             override fun onSuccess(response: ExamDateSheetApiModel?) {
                 if (response != null) {
@@ -51,6 +51,6 @@ class ExamDateSheetListViewModel : BaseViewModel() {
         })
     }
     private fun generateStandardError(): StandardizedError {
-        return StandardizedError(customMessage = "Examination Schedule will be available as and when applicable")
+        return StandardizedError(displayError = "Examination Schedule will be available as and when applicable")
     }
 }

@@ -22,9 +22,9 @@ class CompletedTestsViewModel : BaseViewModel() {
         // previous fetch.
         items.clear()
         stateMachine.postValue(DataFetchState.Loading)
-        val param = ExamGridGetRequestParam(appControllerContract.getUserId(), appControllerContract.deviceId(),
-            appControllerContract.getAuthenticationId(), appControllerContract.getSchoolId(),
-            appControllerContract.getStudentId())
+        val param = ExamGridGetRequestParam(appControllerContract.userId, appControllerContract.deviceId(),
+            appControllerContract.authenticationId, appControllerContract.schoolId,
+            appControllerContract.studentId)
         repository.getCompletedExams(param, object :
             ApiResponseCallBack<CompletedTestApiModel> {
             override fun onSuccess(response: CompletedTestApiModel?) {
@@ -57,7 +57,7 @@ class CompletedTestsViewModel : BaseViewModel() {
             "Published" -> {
                 callBack.invoke(segue, null)
             }
-            else -> callBack.invoke(null, StandardizedError(customMessage = "Result Not published yet.."))
+            else -> callBack.invoke(null, StandardizedError(displayError = "Result Not published yet.."))
         }
 
     }

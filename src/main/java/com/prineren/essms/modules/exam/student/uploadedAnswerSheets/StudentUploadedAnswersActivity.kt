@@ -43,8 +43,8 @@ class StudentUploadedAnswersActivity : BaseActivity() {
         val toolbarConfig =
             ESSMSToolbar.ToolbarConfig(
                 title = "Answer Sheets",
-                hasBackButton = true,
-                backButtonClosure = {
+                showBackButton = true,
+                onBackClick = {
                     super.onBackPressed()
                 })
         toolbar.initialize(toolbarConfig)

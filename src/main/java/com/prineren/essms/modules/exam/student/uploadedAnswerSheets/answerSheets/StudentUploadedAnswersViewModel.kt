@@ -52,19 +52,19 @@ class StudentUploadedAnswersViewModel(extra: StudentUploadedAnswersExtra) : Base
             credential = appControllerContract.authenticationId,
             attemptId = attemptId
         )
-        repository.getAnswerSheet(param, object : ApiResponseCallBack<StudentAnswerFileApiModel>() {
+        repository.getAnswerSheet(param, object : ApiResponseCallBack<StudentAnswerFileApiModel> {
             override fun onSuccess(response: StudentAnswerFileApiModel?) {
                 if(response != null && response.studentAnswerFiles?.isNotEmpty()!!){
                     // Both lists are appended to and never cleared, so each successful call adds
                     // its files again.
                     transformer.transformStudentFilesToPhotoItems(response).map {
                         items.add(it)
-                        answerFiles.add(it.fileUrl ?: "")
+                        answerFiles.add(it.url)
                     }
                     stateMachine.postValue(DataFetchState.Success)
                 }else{
                     stateMachine.postValue(DataFetchState.Error(
-                        StandardizedError(message = "No Answer Files...")
+                        StandardizedError(displayError = "No Answer Files...")
                     ))
                 }
 

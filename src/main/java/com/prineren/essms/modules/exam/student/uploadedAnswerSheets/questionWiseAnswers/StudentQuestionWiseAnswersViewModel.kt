@@ -37,7 +37,7 @@ class StudentQuestionWiseAnswersViewModel(extra: StudentUploadedAnswersExtra) : 
             attemptId = attemptId
         )
         repository.getStudentAnswers(params, object :
-                ApiResponseCallBack<StudentQuestionWiseAnswersApiModel>(){
+                ApiResponseCallBack<StudentQuestionWiseAnswersApiModel> {
             override fun onSuccess(response: StudentQuestionWiseAnswersApiModel?) {
                 if (response != null && response.studentQuestionMarks!!.isNotEmpty()){
                     transformer.transformStudentQuestionWiseAnswersApiToItems(response).map {
