@@ -40,6 +40,7 @@ class SchoolServer {
         accountRoutes()
         groupChatRoutes()
         taskManagementRoutes()
+        examRoutes()
     }
 
     fun route(path: String, handler: (Request) -> Any) {

@@ -9,6 +9,9 @@ import com.prineren.essms.modules.groupChat.ChatDetailActivity
 import com.prineren.essms.modules.groupChat.GroupChatActivity
 import com.prineren.essms.modules.taskManagement.TaskManagementActivity
 import com.prineren.essms.modules.taskManagement.add.AddTaskActivity
+import com.prineren.essms.modules.exam.dateSheet.ExamDateSheetListActivity
+import com.prineren.essms.modules.exam.grid.ExamGridActivity
+import com.prineren.essms.modules.exam.student.uploadedAnswerSheets.StudentUploadedAnswersActivity
 
 /**
  * Opens the screen of a segue, with the segue's extra under the extra's key. Screens that are not
@@ -29,6 +32,9 @@ object Navigator {
             is Segue.GroupChatDetail -> Intent(activity, ChatDetailActivity::class.java)
             is Segue.TaskManagement -> Intent(activity, TaskManagementActivity::class.java)
             is Segue.AddTask -> Intent(activity, AddTaskActivity::class.java)
+            is Segue.ExamGrid -> Intent(activity, ExamGridActivity::class.java)
+            is Segue.StudentUploadedAnswers -> Intent(activity, StudentUploadedAnswersActivity::class.java).putExtra(StudentUploadedAnswersExtra.extraKey, segue.extra)
+            is Segue.ExamSchedule -> Intent(activity, ExamDateSheetListActivity::class.java)
             else -> null
         } ?: return
         activity.startActivityForResult(intent, REQUEST_CODE)
