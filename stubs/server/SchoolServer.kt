@@ -39,6 +39,9 @@ class SchoolServer {
     init {
         accountRoutes()
         groupChatRoutes()
+        reportCardRoutes()
+        healthRecordRoutes()
+        profileRoutes()
     }
 
     fun route(path: String, handler: (Request) -> Any) {

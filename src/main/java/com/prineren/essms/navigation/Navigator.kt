@@ -6,7 +6,11 @@ import android.content.Intent
 import android.net.Uri
 import com.prineren.essms.common.widgets.AttachmentViewActivity
 import com.prineren.essms.modules.groupChat.ChatDetailActivity
+import com.prineren.essms.modules.changePassword.ChangePasswordActivity
 import com.prineren.essms.modules.groupChat.GroupChatActivity
+import com.prineren.essms.modules.healthRecord.HealthRecordActivity
+import com.prineren.essms.modules.profile.ProfileActivity
+import com.prineren.essms.modules.reportCard.ReportCardActivity
 
 /**
  * Opens the screen of a segue, with the segue's extra under the extra's key. Screens that are not
@@ -25,6 +29,10 @@ object Navigator {
             is Segue.Browser -> Intent(Intent.ACTION_VIEW, Uri.parse(segue.url))
             is Segue.GroupChat -> Intent(activity, GroupChatActivity::class.java)
             is Segue.GroupChatDetail -> Intent(activity, ChatDetailActivity::class.java)
+            is Segue.ReportCard -> Intent(activity, ReportCardActivity::class.java)
+            is Segue.HealthRecord -> Intent(activity, HealthRecordActivity::class.java)
+            is Segue.Profile -> Intent(activity, ProfileActivity::class.java)
+            is Segue.ChangePassword -> Intent(activity, ChangePasswordActivity::class.java)
             else -> null
         } ?: return
         activity.startActivityForResult(intent, REQUEST_CODE)

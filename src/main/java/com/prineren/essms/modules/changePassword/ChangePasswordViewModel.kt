@@ -18,7 +18,7 @@ class ChangePasswordViewModel: BaseViewModel() {
         // thread.
         pageStateMachine.postValue(DataFetchState.Loading)
         val params=ChangePasswordGetParams(
-            appControllerContract.getUserId(),
+            appControllerContract.userId,
             appControllerContract.deviceId(),oldpassword,newpassword
 
         )
@@ -33,7 +33,7 @@ class ChangePasswordViewModel: BaseViewModel() {
                     if (UserList.first().loginInStaus=="0"){
                         val msgOut=UserList.first().msgOut
                         pageStateMachine.postValue(
-                            DataFetchState.Error(StandardizedError(message ="Wrong Credentials", legacyError =msgOut.toString())) )
+                            DataFetchState.Error(StandardizedError(displayError ="Wrong Credentials", developerError =msgOut.toString())) )
 
                     }else {
                         pageStateMachine.postValue(DataFetchState.Success)
@@ -45,7 +45,7 @@ class ChangePasswordViewModel: BaseViewModel() {
                     pageStateMachine.postValue(
                         DataFetchState.Error(
                             StandardizedError(
-                                legacyError = "Please try again later"
+                                displayError = "Please try again later"
                             )
                         )
                     )

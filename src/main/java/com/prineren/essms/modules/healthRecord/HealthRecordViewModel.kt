@@ -22,11 +22,11 @@ class HealthRecordViewModel : BaseViewModel() {
     fun getHealthRecord(stateMachine: MutableLiveData<DataFetchState>) {
         stateMachine.postValue(DataFetchState.Loading)
         val params = GetHealthRecordRequestParams(
-            userId = getAppControllerContract().userId,
-            authId = getAppControllerContract().authenticationId,
-            deviceToken = getAppControllerContract().deviceId(),
-            schoolId = getAppControllerContract().schoolId,
-            studentId = getAppControllerContract().studentId
+            userId = appControllerContract.userId,
+            authId = appControllerContract.authenticationId,
+            deviceToken = appControllerContract.deviceId(),
+            schoolId = appControllerContract.schoolId,
+            studentId = appControllerContract.studentId
         )
 
         repository.getHealthRecord(
@@ -43,7 +43,7 @@ class HealthRecordViewModel : BaseViewModel() {
                                 transformer.transformLastRecordToHealthRecordItem(successData.table[0])
                             stateMachine.postValue(DataFetchState.Success)
                         } else
-                            stateMachine.postValue(DataFetchState.Error(StandardizedError(message = "No record found")))
+                            stateMachine.postValue(DataFetchState.Error(StandardizedError(displayError = "No record found")))
                     }
                 }
 

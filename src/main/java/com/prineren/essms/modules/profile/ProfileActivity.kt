@@ -34,8 +34,8 @@ class ProfileActivity : BaseActivity() {
     private fun initToolbar(title: String) {
         val config = ESSMSToolbar.ToolbarConfig(
                 title = title,
-                hasBackButton = true,
-                action = {
+                showBackButton = true,
+                onBackClick = {
                     super.onBackPressed()
                 })
         (profile_toolbar).initialize(config)

@@ -38,8 +38,8 @@ class ReportCardViewModel : BaseViewModel() {
                     } else {
                         stateMachine.postValue(
                             DataFetchState.Error(
-                                standardizedError = StandardizedError(
-                                    errorMessage = "Report Card will be available as & when applicable"
+                                error = StandardizedError(
+                                    displayError = "Report Card will be available as & when applicable"
                                 )
                             )
                         )

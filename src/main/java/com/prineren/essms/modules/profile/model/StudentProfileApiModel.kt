@@ -71,11 +71,11 @@ data class StudentProfileApiModel(
         val houseName: String,
 
         @SerializedName("TransportRoute")
-        var TransportRoute: String?,
+        var transportRoute: String?,
         @SerializedName("trackingurl")
         var trackingurl: String?,
         @SerializedName("PickupPoint")
-        var PickupPoint: String?,
+        var pickupPoint: String?,
 
         @SerializedName("Mother_Email")
         val motherEmail: String,

@@ -1,0 +1,11 @@
+package com.prineren.essms.modules.healthRecord
+
+import com.prineren.essms.modules.healthRecord.model.GetHealthRecordRequestParams
+import com.prineren.essms.modules.healthRecord.model.HealthRecordApiModel
+import com.prineren.remote.ApiResponseCallBack
+
+class HealthRecordRepository(private val apiService: HealthRecordDataContract) {
+    fun getHealthRecord(params: GetHealthRecordRequestParams, response: ApiResponseCallBack<HealthRecordApiModel>) {
+        apiService.getHealthRecord(params, response)
+    }
+}

@@ -1,0 +1,7 @@
+package com.prineren.essms.modules.profile.model
+
+data class StaffProfileParams(
+    val userId: String,
+    val deviceId: String,
+    val authenticationId: String
+)
