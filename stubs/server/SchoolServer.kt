@@ -41,6 +41,9 @@ class SchoolServer {
         groupChatRoutes()
         taskManagementRoutes()
         examRoutes()
+        reportCardRoutes()
+        healthRecordRoutes()
+        profileRoutes()
     }
 
     fun route(path: String, handler: (Request) -> Any) {

@@ -6,12 +6,16 @@ import android.content.Intent
 import android.net.Uri
 import com.prineren.essms.common.widgets.AttachmentViewActivity
 import com.prineren.essms.modules.groupChat.ChatDetailActivity
+import com.prineren.essms.modules.changePassword.ChangePasswordActivity
 import com.prineren.essms.modules.groupChat.GroupChatActivity
 import com.prineren.essms.modules.taskManagement.TaskManagementActivity
 import com.prineren.essms.modules.taskManagement.add.AddTaskActivity
 import com.prineren.essms.modules.exam.dateSheet.ExamDateSheetListActivity
 import com.prineren.essms.modules.exam.grid.ExamGridActivity
 import com.prineren.essms.modules.exam.student.uploadedAnswerSheets.StudentUploadedAnswersActivity
+import com.prineren.essms.modules.healthRecord.HealthRecordActivity
+import com.prineren.essms.modules.profile.ProfileActivity
+import com.prineren.essms.modules.reportCard.ReportCardActivity
 
 /**
  * Opens the screen of a segue, with the segue's extra under the extra's key. Screens that are not
@@ -35,6 +39,10 @@ object Navigator {
             is Segue.ExamGrid -> Intent(activity, ExamGridActivity::class.java)
             is Segue.StudentUploadedAnswers -> Intent(activity, StudentUploadedAnswersActivity::class.java).putExtra(StudentUploadedAnswersExtra.extraKey, segue.extra)
             is Segue.ExamSchedule -> Intent(activity, ExamDateSheetListActivity::class.java)
+            is Segue.ReportCard -> Intent(activity, ReportCardActivity::class.java)
+            is Segue.HealthRecord -> Intent(activity, HealthRecordActivity::class.java)
+            is Segue.Profile -> Intent(activity, ProfileActivity::class.java)
+            is Segue.ChangePassword -> Intent(activity, ChangePasswordActivity::class.java)
             else -> null
         } ?: return
         activity.startActivityForResult(intent, REQUEST_CODE)
