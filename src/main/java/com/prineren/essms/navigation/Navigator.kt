@@ -5,6 +5,8 @@ import android.app.DownloadManager
 import android.content.Intent
 import android.net.Uri
 import com.prineren.essms.common.widgets.AttachmentViewActivity
+import com.prineren.essms.modules.academicContent.list.AcademicContentListActivity
+import com.prineren.essms.modules.academicContent.teacher.submissionsList.AcademicContentSubmissionListActivity
 
 /**
  * Opens the screen of a segue, with the segue's extra under the extra's key. Screens that are not
@@ -21,6 +23,10 @@ object Navigator {
             is Segue.WebView -> attachmentIntent(activity, segue.extra)
             is Segue.DownloadStorage -> Intent(DownloadManager.ACTION_VIEW_DOWNLOADS)
             is Segue.Browser -> Intent(Intent.ACTION_VIEW, Uri.parse(segue.url))
+            is Segue.AcademicContentList -> Intent(activity, AcademicContentListActivity::class.java)
+                .putExtra(AcademicContentListExtra.extraKey, segue.extra)
+            is Segue.AcademicContentSubmissionList -> Intent(activity, AcademicContentSubmissionListActivity::class.java)
+                .putExtra(AcademicContentSubmissionListExtra.extraKey, segue.extra)
             else -> null
         } ?: return
         activity.startActivityForResult(intent, REQUEST_CODE)

@@ -1,6 +1,8 @@
 package com.prineren.essms.navigation
 
+import com.prineren.essms.modules.academicContent.AcademicContentMode
+
 /**
  * The extra of a screen that is not in this project.
  */
-class UploadAcademicContentListExtra
+class UploadAcademicContentListExtra(val mode: AcademicContentMode)

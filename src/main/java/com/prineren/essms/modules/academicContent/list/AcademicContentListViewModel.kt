@@ -195,6 +195,7 @@ class AcademicContentListViewModel(extra: AcademicContentListExtra) : BaseViewMo
      */
     private fun getStudentAcademicContent(stateMachine: MutableLiveData<DataFetchState>) {
         items.clear()
+        studentAcdContent.clear()
         // postValue is used because the repository callback may run off the main thread.
         stateMachine.postValue(DataFetchState.Loading)
         listParams.optMode = "StudentFilter"
@@ -225,6 +226,7 @@ class AcademicContentListViewModel(extra: AcademicContentListExtra) : BaseViewMo
 
     private fun getTeacherAcademicContent(stateMachine: MutableLiveData<DataFetchState>) {
         items.clear()
+        teacherAcdContent.clear()
         stateMachine.postValue(DataFetchState.Loading)
         listParams.optMode = "TeacherFilter"
         repository.getTeacherAcademicContent(listParams, object : ApiResponseCallBack<TeacherAcademicContentListApiModel> {
@@ -253,7 +255,7 @@ class AcademicContentListViewModel(extra: AcademicContentListExtra) : BaseViewMo
     private fun getNoAcademicContentError(): StandardizedError {
         // The message embeds the mode title, e.g. a title of "Homework" gives "Regular Homework
         // will be posted & submitted here".
-        return StandardizedError(message = "Regular ${mode.title} will be posted & submitted here")
+        return StandardizedError(displayError = "Regular ${mode.title} will be posted & submitted here")
     }
 
     //endregion methods

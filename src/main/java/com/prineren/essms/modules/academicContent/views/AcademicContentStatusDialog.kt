@@ -49,7 +49,7 @@ class AcademicContentStatusDialog(
                     id: Long
                 ) {
                     if (position != 0) when (parent?.id) {
-                        com.prineren.essms.gurukul.R.id.academic_content_status_spinner -> {
+                        R.id.academic_content_status_spinner -> {
                             selectedValue =
                                 AcademicContentStatus.getStatusValue(AcademicContentStatus.getList()[position])
                         }

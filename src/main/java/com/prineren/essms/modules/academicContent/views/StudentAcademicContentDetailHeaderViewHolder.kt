@@ -53,7 +53,7 @@ class StudentAcademicContentDetailHeaderViewHolder(parent: ViewGroup) :
             if (headerItem.status != null) View.VISIBLE else View.GONE
         itemView.academic_content_detail_status_txt.text = headerItem.status
 
-        if (ClientConstants.isMarkRequiredInAcademicContent) {
+        if (ClientConstants.isMarkRequiredInAcademicContent()) {
             itemView.student_academic_content_detail_marks_ll.makeVisible()
         } else {
             itemView.student_academic_content_detail_marks_ll.makeGone()
