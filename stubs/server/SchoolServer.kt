@@ -44,6 +44,7 @@ class SchoolServer {
         reportCardRoutes()
         healthRecordRoutes()
         profileRoutes()
+        academicContentRoutes()
     }
 
     fun route(path: String, handler: (Request) -> Any) {

@@ -16,6 +16,8 @@ import com.prineren.essms.modules.exam.student.uploadedAnswerSheets.StudentUploa
 import com.prineren.essms.modules.healthRecord.HealthRecordActivity
 import com.prineren.essms.modules.profile.ProfileActivity
 import com.prineren.essms.modules.reportCard.ReportCardActivity
+import com.prineren.essms.modules.academicContent.list.AcademicContentListActivity
+import com.prineren.essms.modules.academicContent.teacher.submissionsList.AcademicContentSubmissionListActivity
 
 /**
  * Opens the screen of a segue, with the segue's extra under the extra's key. Screens that are not
@@ -43,6 +45,10 @@ object Navigator {
             is Segue.HealthRecord -> Intent(activity, HealthRecordActivity::class.java)
             is Segue.Profile -> Intent(activity, ProfileActivity::class.java)
             is Segue.ChangePassword -> Intent(activity, ChangePasswordActivity::class.java)
+            is Segue.AcademicContentList -> Intent(activity, AcademicContentListActivity::class.java)
+                .putExtra(AcademicContentListExtra.extraKey, segue.extra)
+            is Segue.AcademicContentSubmissionList -> Intent(activity, AcademicContentSubmissionListActivity::class.java)
+                .putExtra(AcademicContentSubmissionListExtra.extraKey, segue.extra)
             else -> null
         } ?: return
         activity.startActivityForResult(intent, REQUEST_CODE)
