@@ -39,6 +39,8 @@ class SchoolServer {
     init {
         accountRoutes()
         groupChatRoutes()
+        classListRoutes()
+        classActivityRoutes()
     }
 
     fun route(path: String, handler: (Request) -> Any) {

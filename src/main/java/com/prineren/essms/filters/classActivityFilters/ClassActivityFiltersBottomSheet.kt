@@ -26,8 +26,8 @@ class ClassActivityFiltersBottomSheet(
      * Builds the view model from the constructor's extra, so the sheet starts from
      * extra.appliedFilters.
      */
-    private val factory: BaseViewModelFactory<ClassActivityFIltersViewModel> =
-        object : BaseViewModelFactory<ClassActivityFIltersViewModel>() {
+    private val factory: BaseViewModelFactory =
+        object : BaseViewModelFactory() {
             override fun createViewModel(): ClassActivityFIltersViewModel {
                 return ClassActivityFIltersViewModel(extra)
             }
@@ -42,7 +42,7 @@ class ClassActivityFiltersBottomSheet(
     override fun bindView(view: View) {
         val config = ESSMSToolbar.ToolbarConfig(
             "Filters", true,
-            { dismiss() }, rightButtonImageRes = R.drawable.ic_clear
+            { dismiss() }, showRightButton = true, rightButtonConfig = ESSMSToolbar.RightButtonConfig(R.drawable.ic_clear)
         )
         (view.findViewById(R.id.class_activity_filters_toolbar) as ESSMSToolbar).initialize(config)
     }
@@ -69,7 +69,7 @@ class ClassActivityFiltersBottomSheet(
                     dismiss()
                 } ?: displayError(
                     baseActivity as Activity,
-                    StandardizedError(details = "Please check your from date and to date.")
+                    StandardizedError(displayError = "Please check your from date and to date.")
                 )
 
 

@@ -62,7 +62,7 @@ class ClassWorkListViewModel : BaseViewModel() {
                         pageStateMachine.postValue(
                             DataFetchState.Error(
                                 StandardizedError(
-                                    errorMessage = "No diary found")
+                                    displayError = "No diary found")
                             ))
                     }
 
@@ -107,7 +107,7 @@ class ClassWorkListViewModel : BaseViewModel() {
         this.items.clear()
 
         this.classActivityItems
-            .filter { it.activityDate.toLowerCase(Locale.ENGLISH).contains(formattedFromDate.toString()) }
+            .filter { it.activityDate.toLowerCase(Locale.ENGLISH).contains(formattedFromDate.toString().toLowerCase(Locale.ENGLISH)) }
             .forEach {
                 this.items.add(it)
             }

@@ -42,7 +42,7 @@ internal class StudentListViewModel(extra: StudentListExtra) : BaseViewModel() {
                     transformer.transformStudentToItems(table).map { model -> items.add(model) }
                     stateMachine.postValue(DataFetchState.Success)
                 } else {
-                    val error = StandardizedError(message = "No Student's found...")
+                    val error = StandardizedError(displayError = "No Student's found...")
                     stateMachine.postValue(DataFetchState.Error(error))
                 }
             }

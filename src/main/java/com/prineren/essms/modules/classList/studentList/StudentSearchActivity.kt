@@ -119,14 +119,14 @@ internal class StudentSearchActivity : BaseListActivity(), ClassStudentListViewH
         if (permissionProvider.processPermissionsResult(requestCode, permissions, grantResults)) {
             displayError(
                 this, StandardizedError(
-                    message = "Now you can proceed",
-                    type = ToastType.SUCCESS
+                    displayError = "Now you can proceed",
+                    toastType = ToastType.SUCCESS
                 )
             )
         } else {
             displayError(
                 this, StandardizedError(
-                    message = resources.getString(R.string.please_accept_permission)
+                    displayError = resources.getString(R.string.please_accept_permission)
                 )
             )
         }

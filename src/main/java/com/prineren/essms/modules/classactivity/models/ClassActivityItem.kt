@@ -5,8 +5,8 @@ import com.prineren.core.RecyclerViewListItem
 data class ClassActivityItem(
     var PeriodNo: String,
     var SubjectName: String,
-    var ActivityDate: String,
-    var Description: String,
+    var activityDate: String,
+    var description: String,
 ) : RecyclerViewListItem {
     /**
      * The item is its own key, so items with equal field values count as the same key.
