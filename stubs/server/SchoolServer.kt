@@ -45,6 +45,8 @@ class SchoolServer {
         healthRecordRoutes()
         profileRoutes()
         academicContentRoutes()
+        classListRoutes()
+        classActivityRoutes()
     }
 
     fun route(path: String, handler: (Request) -> Any) {

@@ -18,6 +18,9 @@ import com.prineren.essms.modules.profile.ProfileActivity
 import com.prineren.essms.modules.reportCard.ReportCardActivity
 import com.prineren.essms.modules.academicContent.list.AcademicContentListActivity
 import com.prineren.essms.modules.academicContent.teacher.submissionsList.AcademicContentSubmissionListActivity
+import com.prineren.essms.modules.classList.studentList.StudentListActivity
+import com.prineren.essms.modules.classList.studentList.StudentSearchActivity
+import com.prineren.essms.modules.classactivity.ClassWorkListActivity
 
 /**
  * Opens the screen of a segue, with the segue's extra under the extra's key. Screens that are not
@@ -49,6 +52,9 @@ object Navigator {
                 .putExtra(AcademicContentListExtra.extraKey, segue.extra)
             is Segue.AcademicContentSubmissionList -> Intent(activity, AcademicContentSubmissionListActivity::class.java)
                 .putExtra(AcademicContentSubmissionListExtra.extraKey, segue.extra)
+            is Segue.StudentList -> Intent(activity, StudentListActivity::class.java).putExtra(StudentListExtra.extraKey, segue.extra)
+            is Segue.StudentSearch -> Intent(activity, StudentSearchActivity::class.java)
+            is Segue.ClassActivity -> Intent(activity, ClassWorkListActivity::class.java)
             else -> null
         } ?: return
         activity.startActivityForResult(intent, REQUEST_CODE)
