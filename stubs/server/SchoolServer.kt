@@ -39,6 +39,8 @@ class SchoolServer {
     init {
         accountRoutes()
         groupChatRoutes()
+        diaryRoutes()
+        onlineClassRoutes()
     }
 
     fun route(path: String, handler: (Request) -> Any) {

@@ -6,7 +6,10 @@ import android.content.Intent
 import android.net.Uri
 import com.prineren.essms.common.widgets.AttachmentViewActivity
 import com.prineren.essms.modules.groupChat.ChatDetailActivity
+import com.prineren.essms.modules.diary.list.DiaryListActivity
 import com.prineren.essms.modules.groupChat.GroupChatActivity
+import com.prineren.essms.modules.onlineClasses.student.StudentOnlineClassActivity
+import com.prineren.essms.modules.onlineClasses.teacher.onlineClasses.TeacherOnlineClassesListActivity
 
 /**
  * Opens the screen of a segue, with the segue's extra under the extra's key. Screens that are not
@@ -25,6 +28,10 @@ object Navigator {
             is Segue.Browser -> Intent(Intent.ACTION_VIEW, Uri.parse(segue.url))
             is Segue.GroupChat -> Intent(activity, GroupChatActivity::class.java)
             is Segue.GroupChatDetail -> Intent(activity, ChatDetailActivity::class.java)
+            is Segue.Diary -> Intent(activity, DiaryListActivity::class.java)
+            is Segue.StudentOnlineClass -> Intent(activity, StudentOnlineClassActivity::class.java)
+            is Segue.OnlineClassSubjectDetail -> Intent(activity, TeacherOnlineClassesListActivity::class.java)
+                .putExtra(TeacherOnlineClassesListExtra.extraKey, segue.extra)
             else -> null
         } ?: return
         activity.startActivityForResult(intent, REQUEST_CODE)

@@ -72,9 +72,9 @@ object DiaryTransformer {
     fun transformToAttachmentItm(model: DiaryDetailApiModel): AttachmentItem? {
         val diaryAttachments = model.list.listDiaryAttachment
         val attachment = diaryAttachments?.firstOrNull()
-        return if (attachment?.fileUrl == null) null else AttachmentItem(file = attachment.fileUrl,
-            fileName = attachment.fileName,
-            mimeType = attachment.fileName
+        return if (attachment?.fileUrl == null) null else AttachmentItem(url = attachment.fileUrl,
+            title = attachment.fileName,
+            type = attachment.fileName
         )
     }
 

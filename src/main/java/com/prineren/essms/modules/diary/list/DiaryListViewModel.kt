@@ -40,7 +40,7 @@ class DiaryListViewModel : BaseViewModel() {
      * Request starts on page 1. onFiltersApplied later overwrites single fields and leaves the
      * rest at these values.
      */
-    private var params = DiaryListParams(getAppControllerContract().userType().toString(), 1, "-1",
+    private var params = DiaryListParams(appControllerContract.userType().toString(), 1, "-1",
         "-1", "0", "01/01/1900", "01/01/1900", "-1", "-1")
     private var appliedFilters: AppliedFilters? = null
 
@@ -69,7 +69,7 @@ class DiaryListViewModel : BaseViewModel() {
                         if (diaryData.isNullOrEmpty()) {
                             pageStateMachine.postValue(
                                 DataFetchState.Error(
-                                    StandardizedError(message = if (pageNo == 1) "No diary found" else "No more diary found")
+                                    StandardizedError(displayError = if (pageNo == 1) "No diary found" else "No more diary found")
                                 )
                             )
                         } else {
@@ -99,7 +99,7 @@ class DiaryListViewModel : BaseViewModel() {
 
 
 
-    fun getUploadDiarySegue(requestCode: Int) = if (getAppControllerContract().userType() == UserType.Parents) {
+    fun getUploadDiarySegue(requestCode: Int) = if (appControllerContract.userType() == UserType.Parents) {
         Segue.UploadStudentDiary(
             extra =
             UploadStudentDiaryExtra(requestCode)
@@ -119,12 +119,12 @@ class DiaryListViewModel : BaseViewModel() {
         val item = items[position] as DiaryListItem
         // Parents open one diary by its id. Other users open the student list for the diary's
         // group id.
-        val intent = if (getAppControllerContract().userType() == UserType.Parents)
+        val intent = if (appControllerContract.userType() == UserType.Parents)
             DiaryDetailExtra(
                 item.diaryId
             ) as Parcelable else DiaryStudentListExtra(item.diaryGroupId)
         callBack(
-            if (getAppControllerContract().userType() == UserType.Parents) Segue.DiaryDetail(
+            if (appControllerContract.userType() == UserType.Parents) Segue.DiaryDetail(
                 intent as DiaryDetailExtra
             ) else Segue.DiaryStudentList(
                 intent as DiaryStudentListExtra

@@ -45,7 +45,7 @@ class StudentOnlineClassViewModel : BaseViewModel() {
                         stateMachine.postValue(DataFetchState.Success)
                     } else {
                         stateMachine.postValue(DataFetchState.Error(StandardizedError(
-                                message = "No online class scheduled for $date date"
+                                displayError = "No online class scheduled for $date date"
                         )))
                     }
                 }
@@ -69,12 +69,12 @@ class StudentOnlineClassViewModel : BaseViewModel() {
                 // The state is posted before the link is opened in both branches, so the Loading
                 // indicator ends first.
                 stateMachine.postValue(DataFetchState.Success)
-                callBack(Segue.Attachment(AttachmentExtra(attachmentName = topicName, attachmentUrl = url)))
+                callBack(Segue.Attachment(AttachmentExtra(fileName = topicName, fileURL = url)))
             }
 
             override fun onError(standardizedError: StandardizedError) {
                 stateMachine.postValue(DataFetchState.Error(standardizedError))
-                callBack(Segue.Attachment(AttachmentExtra(attachmentName = topicName, attachmentUrl = url)))
+                callBack(Segue.Attachment(AttachmentExtra(fileName = topicName, fileURL = url)))
 
             }
 

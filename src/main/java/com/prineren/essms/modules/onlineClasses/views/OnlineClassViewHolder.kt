@@ -22,7 +22,7 @@ class OnlineClassViewHolder(parent: ViewGroup, private val listeners: OnlineClas
         // The detail is rendered as HTML markup, not set as plain text.
         itemView.online_class_detail_tv.loadData(item.detail, "text/html", "utf-8")
         itemView.online_class_teacher_name_tv.text = "Teacher: ${item.teacherName}"
-        if (!item.isLocked) {
+        if (item.isLocked) {
             itemView.online_class_join_class_btn.makeGone()
             itemView.online_class_lock_btn.makeVisible()
         } else {

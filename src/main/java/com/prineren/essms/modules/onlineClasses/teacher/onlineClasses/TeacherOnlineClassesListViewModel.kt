@@ -50,7 +50,7 @@ class TeacherOnlineClassesListViewModel(extra: TeacherOnlineClassesListExtra) : 
                     // to the transformer. The return leaves onSuccess without posting Success.
                     if (this.onlineClassDetail?.size == 0) {
                         stateMachine.postValue(DataFetchState.Error(StandardizedError(
-                                message = "No Data found"
+                                displayError = "No Data found"
                         )))
                         return
                     }
@@ -71,7 +71,7 @@ class TeacherOnlineClassesListViewModel(extra: TeacherOnlineClassesListExtra) : 
     fun onOpenLinkClicked(index: Int, callBack: (Segue) -> Unit) {
         // The index must address a TeacherOnlineClassListItem in items, or the cast throws.
         val item = items[index] as TeacherOnlineClassListItem
-        callBack(Segue.Attachment(AttachmentExtra(attachmentName = item.topicName, attachmentUrl = item.onlineClassUrl)))
+        callBack(Segue.Attachment(AttachmentExtra(fileName = item.topicName, fileURL = item.onlineClassUrl)))
     }
 
     fun onDeleteOnlineClassClicked(index: Int, stateMachine: MutableLiveData<DataFetchState>) {
@@ -84,7 +84,7 @@ class TeacherOnlineClassesListViewModel(extra: TeacherOnlineClassesListExtra) : 
                 // Otherwise the server's msgout is shown, or a fixed fallback when there is none.
                 if (response == null || response.resultInfo.isEmpty() || response.resultInfo.first().result != 1) {
                     stateMachine.postValue(DataFetchState.Error(StandardizedError(
-                            message = response?.resultInfo?.firstOrNull()?.msgout
+                            displayError = response?.resultInfo?.firstOrNull()?.msgout
                                     ?: "Failed to delete online setup, try again later"
                     )))
                 } else {
