@@ -47,6 +47,8 @@ class SchoolServer {
         academicContentRoutes()
         classListRoutes()
         classActivityRoutes()
+        diaryRoutes()
+        onlineClassRoutes()
     }
 
     fun route(path: String, handler: (Request) -> Any) {

@@ -21,6 +21,10 @@ import com.prineren.essms.modules.academicContent.teacher.submissionsList.Academ
 import com.prineren.essms.modules.classList.studentList.StudentListActivity
 import com.prineren.essms.modules.classList.studentList.StudentSearchActivity
 import com.prineren.essms.modules.classactivity.ClassWorkListActivity
+import com.prineren.essms.modules.diary.list.DiaryListActivity
+import com.prineren.essms.modules.groupChat.GroupChatActivity
+import com.prineren.essms.modules.onlineClasses.student.StudentOnlineClassActivity
+import com.prineren.essms.modules.onlineClasses.teacher.onlineClasses.TeacherOnlineClassesListActivity
 
 /**
  * Opens the screen of a segue, with the segue's extra under the extra's key. Screens that are not
@@ -55,6 +59,10 @@ object Navigator {
             is Segue.StudentList -> Intent(activity, StudentListActivity::class.java).putExtra(StudentListExtra.extraKey, segue.extra)
             is Segue.StudentSearch -> Intent(activity, StudentSearchActivity::class.java)
             is Segue.ClassActivity -> Intent(activity, ClassWorkListActivity::class.java)
+            is Segue.Diary -> Intent(activity, DiaryListActivity::class.java)
+            is Segue.StudentOnlineClass -> Intent(activity, StudentOnlineClassActivity::class.java)
+            is Segue.OnlineClassSubjectDetail -> Intent(activity, TeacherOnlineClassesListActivity::class.java)
+                .putExtra(TeacherOnlineClassesListExtra.extraKey, segue.extra)
             else -> null
         } ?: return
         activity.startActivityForResult(intent, REQUEST_CODE)
