@@ -35,6 +35,7 @@ abstract class ServerTest {
     /** Runs the main looper until done() holds (responses arrive there), for at most 10 s. */
     fun await(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
+        shadowOf(Looper.getMainLooper()).idle()
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()

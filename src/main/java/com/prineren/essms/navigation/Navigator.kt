@@ -5,26 +5,25 @@ import android.app.DownloadManager
 import android.content.Intent
 import android.net.Uri
 import com.prineren.essms.common.widgets.AttachmentViewActivity
-import com.prineren.essms.modules.groupChat.ChatDetailActivity
-import com.prineren.essms.modules.changePassword.ChangePasswordActivity
-import com.prineren.essms.modules.groupChat.GroupChatActivity
-import com.prineren.essms.modules.taskManagement.TaskManagementActivity
-import com.prineren.essms.modules.taskManagement.add.AddTaskActivity
-import com.prineren.essms.modules.exam.dateSheet.ExamDateSheetListActivity
-import com.prineren.essms.modules.exam.grid.ExamGridActivity
-import com.prineren.essms.modules.exam.student.uploadedAnswerSheets.StudentUploadedAnswersActivity
-import com.prineren.essms.modules.healthRecord.HealthRecordActivity
-import com.prineren.essms.modules.profile.ProfileActivity
-import com.prineren.essms.modules.reportCard.ReportCardActivity
 import com.prineren.essms.modules.academicContent.list.AcademicContentListActivity
 import com.prineren.essms.modules.academicContent.teacher.submissionsList.AcademicContentSubmissionListActivity
+import com.prineren.essms.modules.changePassword.ChangePasswordActivity
 import com.prineren.essms.modules.classList.studentList.StudentListActivity
 import com.prineren.essms.modules.classList.studentList.StudentSearchActivity
 import com.prineren.essms.modules.classactivity.ClassWorkListActivity
 import com.prineren.essms.modules.diary.list.DiaryListActivity
+import com.prineren.essms.modules.exam.dateSheet.ExamDateSheetListActivity
+import com.prineren.essms.modules.exam.grid.ExamGridActivity
+import com.prineren.essms.modules.exam.student.uploadedAnswerSheets.StudentUploadedAnswersActivity
+import com.prineren.essms.modules.groupChat.ChatDetailActivity
 import com.prineren.essms.modules.groupChat.GroupChatActivity
+import com.prineren.essms.modules.healthRecord.HealthRecordActivity
 import com.prineren.essms.modules.onlineClasses.student.StudentOnlineClassActivity
 import com.prineren.essms.modules.onlineClasses.teacher.onlineClasses.TeacherOnlineClassesListActivity
+import com.prineren.essms.modules.profile.ProfileActivity
+import com.prineren.essms.modules.reportCard.ReportCardActivity
+import com.prineren.essms.modules.taskManagement.TaskManagementActivity
+import com.prineren.essms.modules.taskManagement.add.AddTaskActivity
 
 /**
  * Opens the screen of a segue, with the segue's extra under the extra's key. Screens that are not

@@ -38,9 +38,10 @@ class DiaryListTest : ServerTest() {
 
     /** Runs action and waits for the request it makes to be answered. */
     private fun load(action: () -> Unit) {
-        val sent = server.received.size
+        val pages = { server.received.count { it.path.endsWith("GetDiaryGridV2") } }
+        val sent = pages()
         action()
-        await { server.received.size > sent && !ShadowDialog.getLatestDialog().isShowing }
+        await { pages() > sent && !ShadowDialog.getLatestDialog().isShowing }
     }
 
     /** Each row's title, or the footer's page. */
