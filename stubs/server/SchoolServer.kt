@@ -39,6 +39,7 @@ class SchoolServer {
     init {
         accountRoutes()
         groupChatRoutes()
+        binderRoutes()
     }
 
     fun route(path: String, handler: (Request) -> Any) {

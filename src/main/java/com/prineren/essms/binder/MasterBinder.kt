@@ -649,7 +649,7 @@ internal class MasterBinder :
             stateMachine.postValue(
                 DataFetchState.Error(
                     StandardizedError(
-                        message = "Select Group first."
+                        displayError = "Select Group first."
                     )
                 )
             )

@@ -43,6 +43,8 @@ class AppController : Application(), AppControllerContract {
 
     override fun userType() = userType
 
+    override fun userInfo() = UserInfo(schoolId)
+
     companion object {
         private lateinit var instance: AppController
 

@@ -12,6 +12,7 @@ interface AppControllerContract {
 
     fun deviceId(): String
     fun userType(): UserType
+    fun userInfo(): UserInfo
 
     companion object {
         fun get(): AppControllerContract = AppController.get()

@@ -1,0 +1,3 @@
+package com.prineren.essms.modules.mis.model
+
+data class SchoolWiseMisTabularListItem(val days: MutableList<SchoolWiseMisTablularItem>)

@@ -1,0 +1,3 @@
+package com.prineren.essms.modules.mis.model
+
+data class SchoolWiseMisTodayListItem(val items: ArrayList<SchoolWiseMisTodayItems>)
