@@ -49,6 +49,7 @@ class SchoolServer {
         classActivityRoutes()
         diaryRoutes()
         onlineClassRoutes()
+        binderRoutes()
     }
 
     fun route(path: String, handler: (Request) -> Any) {

@@ -2,10 +2,12 @@ package com.prineren.shared.utils
 
 import android.content.Context
 import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 
 object Helpers {
     /**
@@ -22,4 +24,12 @@ object Helpers {
                 listener.setupText(position, it, tag)
             }
         }
+
+    /**
+     * A left-to-right gradient between two colour resources.
+     */
+    fun prepareGradient(context: Context, startColor: Int, endColor: Int) = GradientDrawable(
+        GradientDrawable.Orientation.LEFT_RIGHT,
+        intArrayOf(ContextCompat.getColor(context, startColor), ContextCompat.getColor(context, endColor))
+    )
 }
