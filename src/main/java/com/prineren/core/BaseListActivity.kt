@@ -23,9 +23,11 @@ abstract class BaseListActivity : BaseActivity() {
             layoutManager = this@BaseListActivity.getLayoutManager()
             adapter = getListAdapter()
         }
-        findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)?.setOnRefreshListener {
-            findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing = false
-            onRefresh()
+        findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)?.let { swipe ->
+            swipe.setOnRefreshListener {
+                swipe.isRefreshing = false
+                onRefresh()
+            }
         }
         findViewById<View>(R.id.toolbar)?.visibility = if (showToolbar()) View.VISIBLE else View.GONE
         findViewById<View>(R.id.search_bar)?.visibility = if (showSearchBar()) View.VISIBLE else View.GONE
