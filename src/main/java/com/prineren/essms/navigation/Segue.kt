@@ -48,6 +48,7 @@ sealed class Segue {
                     "Transport Request" -> Browser("https://forms.office.com/Pages/ResponsePage.aspx?id=FORM_ID_PLACEHOLDER")
                     "MIS" -> MisDashboard
                     "Assignment" -> Assignment
+                    "Exam Schedule" -> ExamSchedule
                     else -> null
             }
         }

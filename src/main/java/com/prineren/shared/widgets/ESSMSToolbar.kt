@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -40,13 +39,22 @@ class ESSMSToolbar(context: Context, attrs: AttributeSet? = null) : LinearLayout
             text = context.getString(if (config.isCloseEnabled) R.string.toolbar_close else R.string.toolbar_back)
             setOnClickListener(config.onBackClick)
         }
-        findViewById<ImageView>(R.id.toolbar_right_btn).apply {
+        findViewById<TextView>(R.id.toolbar_right_btn).apply {
             val button = config.rightButtonConfig
             visibility = if (config.showRightButton && button != null) View.VISIBLE else View.GONE
             button?.let {
-                setImageResource(it.icon)
+                setBackgroundResource(it.icon)
+                text = context.getString(rightButtonWord(it.icon))
                 setOnClickListener(it.onClick)
             }
         }
+    }
+
+    /** The word on the right button, naming the action of its placeholder icon. */
+    private fun rightButtonWord(icon: Int) = when (icon) {
+        R.drawable.ic_add, R.drawable.diary_add, R.drawable.ic_academic_content_add -> R.string.toolbar_add
+        R.drawable.ic_download -> R.string.toolbar_download
+        R.drawable.ic_clear -> R.string.toolbar_clear
+        else -> R.string.toolbar_action
     }
 }

@@ -18,6 +18,7 @@ import com.prineren.shared.states.DataFetchState
 import com.prineren.shared.utils.displayError
 import com.prineren.shared.widgets.ESSMSSearchBar
 import com.prineren.shared.widgets.ESSMSToolbar
+import java.util.Locale
 
 /**
  * The student's class activities with their attachment cards; search, reset and the filter sheet
@@ -37,7 +38,7 @@ class ClassWorkListActivity : BaseListActivity(), ClassActivityFilersInterface,
         setContentView(R.layout.activity_class_work_list)
         setupToolbar(ESSMSToolbar.ToolbarConfig("Class Activity", true, { finish() }))
         setupSearchBar(ESSMSSearchBar.SearchBarConfig("Search Activities", object : ESSMSSearchBar.SearchBarInterface {
-            override fun afterTextChanged(query: String) = viewModel.filter(query) { bindAdapter() }
+            override fun afterTextChanged(query: String) = viewModel.filter(query.lowercase(Locale.ENGLISH)) { bindAdapter() }
             override fun onReset() = viewModel.resetSearchBar { bindAdapter() }
         }, true, {
             ClassActivityFiltersBottomSheet(viewModel.getFiltersExtra(), this).show(supportFragmentManager, null)

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
 import android.webkit.WebView
+import android.widget.TextView
 import android.widget.ImageView
 import com.prineren.essms.R
 import com.prineren.essms.navigation.WebViewExtra
@@ -55,7 +56,9 @@ class AttachmentViewActivityTest : ServerTest() {
     @Test
     fun downloadEndsInTheDownloadsScreen() {
         val activity = open(WebViewExtra("Report", "http://host/files/report.pdf"))
-        activity.findViewById<View>(R.id.toolbar_right_btn).performClick()
+        val button = activity.findViewById<TextView>(R.id.toolbar_right_btn)
+        assertEquals("Download", button.text)
+        button.performClick()
         val manager = shadowOf(activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         assertEquals(1, manager.requestCount)
         assertEquals("http://host/files/report.pdf", shadowOf(manager.getRequest(0)).uri.toString())

@@ -70,7 +70,7 @@ class ClassWorkListActivityTest : ServerTest() {
 
     @Test
     fun searchNarrowsAndResetRestoresTheActivities() {
-        activity.findViewById<EditText>(R.id.search_bar_et).setText("plant")
+        activity.findViewById<EditText>(R.id.search_bar_et).setText("Plant")
         assertEquals(listOf("Drew and labelled the parts of a plant."), texts(R.id.class_activity_description))
         activity.findViewById<TextView>(R.id.search_bar_reset_btn).performClick()
         assertEquals(3, list.adapter!!.itemCount)

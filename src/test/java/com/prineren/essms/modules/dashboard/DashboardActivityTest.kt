@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.prineren.essms.R
 import com.prineren.essms.common.widgets.AttachmentViewActivity
+import com.prineren.essms.modules.exam.dateSheet.ExamDateSheetListActivity
 import com.prineren.essms.navigation.WebViewExtra
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -37,6 +38,7 @@ class DashboardActivityTest {
         assertEquals(AttachmentViewActivity::class.java.name, gps.component!!.className)
         assertEquals("GPS Tracking", gps.getParcelableExtra<WebViewExtra>(WebViewExtra.extraKey)!!.toolbarTitle)
         assertEquals(Intent.ACTION_VIEW, tap("Transport Request")!!.action)
+        assertEquals(ExamDateSheetListActivity::class.java.name, tap("Exam Schedule")!!.component!!.className)
         assertNull(tap("Notice"))
     }
 }
