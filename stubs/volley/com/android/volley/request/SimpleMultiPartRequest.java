@@ -2,7 +2,6 @@
 // (AppService.kt). It is not the real Volley library.
 package com.android.volley.request;
 
-import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
 import java.io.ByteArrayOutputStream;
@@ -23,11 +22,10 @@ import java.util.UUID;
  * (with its boundary) replaces any Content-Type given in the headers; the other headers are
  * sent. A file that cannot be read fails the request with a plain VolleyError.
  */
-public class SimpleMultiPartRequest extends Request<String> {
+public class SimpleMultiPartRequest extends StringRequest {
 
     private static final String CRLF = "\r\n";
 
-    private final Response.Listener<String> listener;
     private final String boundary = "----StandInBoundary" + UUID.randomUUID().toString().replace("-", "");
     // Each part: {name, contentType, value} for a param, {name, null, filePath} for a file.
     private final List<String[]> parts = new ArrayList<>();
@@ -35,8 +33,7 @@ public class SimpleMultiPartRequest extends Request<String> {
 
     public SimpleMultiPartRequest(int method, String url, Response.Listener<String> listener,
             Response.ErrorListener errorListener) {
-        super(method, url, errorListener);
-        this.listener = listener;
+        super(method, url, listener, errorListener);
     }
 
     /** Adds a file part: the given field name, filename = the file's name, its bytes. */
@@ -92,18 +89,6 @@ public class SimpleMultiPartRequest extends Request<String> {
         }
         write(out, "--" + boundary + "--" + CRLF);
         return out.toByteArray();
-    }
-
-    @Override
-    protected String parseResponse(byte[] data) {
-        return new String(data, StandardCharsets.UTF_8);
-    }
-
-    @Override
-    protected void deliverResponse(String response) {
-        if (listener != null) {
-            listener.onResponse(response);
-        }
     }
 
     private static void write(ByteArrayOutputStream out, String text) {

@@ -6,7 +6,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import java.nio.charset.StandardCharsets;
 
-/** Sends no body and delivers the response body as UTF-8 text. */
+/** Sends no body (a subclass may add one) and delivers the response body as UTF-8 text. */
 public class StringRequest extends Request<String> {
 
     private final Response.Listener<String> listener;
