@@ -7,6 +7,7 @@ import com.google.gson.JsonArray
 import com.prineren.essms.R
 import com.prineren.shared.appController.AppController
 import com.prineren.testing.ServerTest
+import com.prineren.testing.laidOutRows
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -15,11 +16,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 class GroupChatTest : ServerTest() {
-    private fun rows(list: RecyclerView, id: Int): List<String> {
-        list.measure(0, 0)
-        list.layout(0, 0, 320, 2000)
-        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(id).text.toString() }
-    }
+    private fun rows(list: RecyclerView, id: Int): List<String> =
+        list.laidOutRows(2000).map { it.findViewById<TextView>(id).text.toString() }
 
     @Test
     fun groupsOpenTheirChatLog() {

@@ -10,6 +10,7 @@ import com.prineren.essms.navigation.Segue
 import com.prineren.shared.appController.AppController
 import com.prineren.shared.appController.UserType
 import com.prineren.testing.ServerTest
+import com.prineren.testing.laidOutRows
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -23,16 +24,15 @@ class ProfileTest : ServerTest() {
         val activity = Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerview)
         await { list.adapter!!.itemCount > 0 }
-        list.measure(0, 0)
-        list.layout(0, 0, 320, 5000)
-        val header = list.getChildAt(0)
+        val rows = list.laidOutRows(5000)
+        val header = rows[0]
         return listOf(activity.findViewById<TextView>(R.id.toolbar_title_tv).text.toString(),
             header.findViewById<TextView>(R.id.profile_header_name_tv).text.toString(),
             header.findViewById<TextView>(R.id.profile_header_detail_tv).text.toString()) +
-            (1 until list.childCount).map { list.getChildAt(it) }.flatMap { group ->
-                val rows = group.findViewById<ViewGroup>(R.id.profile_item_ll)
-                listOf(group.findViewById<TextView>(R.id.profile_item_title_tv).text.toString()) + (0 until rows.childCount).map {
-                    val row = rows.getChildAt(it)
+            rows.drop(1).flatMap { group ->
+                val details = group.findViewById<ViewGroup>(R.id.profile_item_ll)
+                listOf(group.findViewById<TextView>(R.id.profile_item_title_tv).text.toString()) + (0 until details.childCount).map {
+                    val row = details.getChildAt(it)
                     "${row.findViewById<TextView>(R.id.profile_detail_item_title_tv).text}: ${row.findViewById<TextView>(R.id.profile_detail_item_value_tv).text}"
                 }
             }

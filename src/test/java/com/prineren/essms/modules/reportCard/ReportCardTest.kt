@@ -10,6 +10,7 @@ import com.prineren.essms.navigation.Segue
 import com.prineren.essms.navigation.WebViewExtra
 import com.prineren.shared.appController.AppController
 import com.prineren.testing.ServerTest
+import com.prineren.testing.laidOutRows
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -28,10 +29,8 @@ class ReportCardTest : ServerTest() {
         val activity = open()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerview)
         await { list.adapter!!.itemCount > 0 }
-        list.measure(0, 0)
-        list.layout(0, 0, 320, 470)
         assertEquals(listOf("Term 1 Report Card", "Term 2 Report Card"),
-            (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.report_card_type_tv).text.toString() })
+            list.laidOutRows(470).map { it.findViewById<TextView>(R.id.report_card_type_tv).text.toString() })
         list.getChildAt(1).performClick()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(AttachmentViewActivity::class.java.name, next.component!!.className)

@@ -17,6 +17,7 @@ import com.prineren.shared.appController.AppController
 import com.prineren.shared.appController.UserType
 import com.prineren.shared.states.DataFetchState
 import com.prineren.testing.ServerTest
+import com.prineren.testing.laidOutRows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -39,10 +40,8 @@ class AcademicContentListActivityTest : ServerTest() {
     }
 
     private fun texts(activity: Activity, id: Int): List<String> {
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerview)
-        list.measure(0, 0)
-        list.layout(0, 0, 320, 2000)
-        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(id).text.toString() }
+        return activity.findViewById<RecyclerView>(R.id.recyclerview).laidOutRows(2000)
+            .map { it.findViewById<TextView>(id).text.toString() }
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.prineren.shared.appController.UserType
 import com.prineren.shared.models.DashboardItems
 import com.prineren.shared.states.DataFetchState
 import com.prineren.testing.ServerTest
+import com.prineren.testing.laidOutRows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -46,10 +47,7 @@ class DiaryListTest : ServerTest() {
 
     /** Each row's title, or the footer's page. */
     private fun rows(): List<String> {
-        list.measure(0, 0)
-        list.layout(0, 0, 320, 4000)
-        return (0 until list.childCount).map { i ->
-            val row = list.getChildAt(i)
+        return list.laidOutRows().map { row ->
             (row.findViewById<TextView>(R.id.diary_title_tv) ?: row.findViewById(R.id.pager_footer_page_tv)).text.toString()
         }
     }

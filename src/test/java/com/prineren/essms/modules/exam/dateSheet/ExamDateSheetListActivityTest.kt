@@ -8,6 +8,7 @@ import com.prineren.essms.navigation.Navigator
 import com.prineren.essms.navigation.Segue
 import com.prineren.shared.appController.AppController
 import com.prineren.testing.ServerTest
+import com.prineren.testing.laidOutRows
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -26,10 +27,8 @@ class ExamDateSheetListActivityTest : ServerTest() {
     fun theStudentsClassScheduleIsListed() {
         val list = open()
         await { list.adapter!!.itemCount > 0 }
-        list.measure(0, 0)
-        list.layout(0, 0, 320, 2000)
         assertEquals(listOf("English", "Mathematics", "Science"),
-            (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.date_sheet_subject_tv).text.toString() })
+            list.laidOutRows(2000).map { it.findViewById<TextView>(R.id.date_sheet_subject_tv).text.toString() })
         assertEquals("5001", server.received.last().param("StudentID"))
     }
 

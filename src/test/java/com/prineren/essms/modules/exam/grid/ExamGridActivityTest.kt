@@ -14,6 +14,7 @@ import com.prineren.essms.navigation.StudentUploadedAnswersExtra
 import com.prineren.shared.appController.AppController
 import com.prineren.shared.models.DashboardItems
 import com.prineren.testing.ServerTest
+import com.prineren.testing.laidOutRows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -32,9 +33,7 @@ class ExamGridActivityTest : ServerTest() {
         val list = activity.supportFragmentManager.fragments.first { it is T }.requireView()
             .findViewById<RecyclerView>(R.id.recyclerview)
         await { list.adapter!!.itemCount > 0 }
-        list.measure(0, 0)
-        list.layout(0, 0, 320, 4000)
-        return (0 until list.childCount).map { list.getChildAt(it) }
+        return list.laidOutRows()
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()

@@ -12,6 +12,7 @@ import com.prineren.essms.modules.dashboard.model.HomeDashboardItem
 import com.prineren.essms.navigation.WebViewExtra
 import com.prineren.shared.models.DashboardItems
 import com.prineren.testing.ServerTest
+import com.prineren.testing.laidOutRows
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -33,11 +34,7 @@ class StudentOnlineClassTest : ServerTest() {
         await { server.received.isNotEmpty() && !ShadowDialog.getLatestDialog().isShowing }
     }
 
-    private fun row(index: Int): View {
-        list.measure(0, 0)
-        list.layout(0, 0, 320, 4000)
-        return list.getChildAt(index)
-    }
+    private fun row(index: Int): View = list.laidOutRows()[index]
 
     private fun topics() = (0 until list.adapter!!.itemCount).map { row(it).findViewById<TextView>(R.id.online_class_topic_name_tv).text.toString() }
 

@@ -13,6 +13,7 @@ import com.prineren.essms.modules.taskManagement.TaskManagementActivityTest.Comp
 import com.prineren.essms.modules.taskManagement.TaskManagementActivityTest.Companion.signIn
 import com.prineren.essms.modules.taskManagement.scheduledTasks.ScheduledTasksFragment
 import com.prineren.testing.ServerTest
+import com.prineren.testing.laidOutRows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -90,11 +91,7 @@ class AddTaskActivityTest : ServerTest() {
         add.pick(R.id.add_task_recurrence, 6)
         assertEquals(listOf(View.GONE, View.VISIBLE), listOf(monthly.visibility, userDefined.visibility))
         val list = add.findViewById<RecyclerView>(R.id.add_task_days_months)
-        fun rows() = list.run {
-            measure(0, 0)
-            layout(0, 0, 320, 470)
-            (0 until childCount).map { getChildAt(it) }
-        }
+        fun rows() = list.laidOutRows(470)
         add.pick(R.id.add_task_day, 5)
         add.pick(R.id.add_task_month, 3)
         add.findViewById<View>(R.id.add_task_add_day_month).performClick()

@@ -18,6 +18,7 @@ import com.prineren.essms.navigation.Segue
 import com.prineren.shared.appController.AppController
 import com.prineren.shared.appController.UserType
 import com.prineren.testing.ServerTest
+import com.prineren.testing.laidOutRows
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -42,10 +43,7 @@ class AcademicContentSubmissionListActivityTest : ServerTest() {
     }
 
     private fun rows(): List<String> {
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerview)
-        list.measure(0, 0)
-        list.layout(0, 0, 320, 2000)
-        return (0 until list.childCount).map { list.getChildAt(it) }.map {
+        return activity.findViewById<RecyclerView>(R.id.recyclerview).laidOutRows(2000).map {
             it.findViewById<TextView>(R.id.academic_content_submission_item_name_tv).text.toString() + ": " +
                 it.findViewById<TextView>(R.id.academic_content_submission_item_status_btn).text
         }

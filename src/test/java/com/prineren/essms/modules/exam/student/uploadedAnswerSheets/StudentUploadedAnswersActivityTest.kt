@@ -16,6 +16,7 @@ import com.prineren.essms.navigation.StudentUploadedAnswersExtra
 import com.prineren.essms.navigation.WebViewExtra
 import com.prineren.shared.appController.AppController
 import com.prineren.testing.ServerTest
+import com.prineren.testing.laidOutRows
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -38,9 +39,7 @@ class StudentUploadedAnswersActivityTest : ServerTest() {
     private fun rows(tab: View): List<View> {
         val list = tab.findViewById<RecyclerView>(R.id.recyclerview)
         await { list.adapter!!.itemCount > 0 }
-        list.measure(0, 0)
-        list.layout(0, 0, 320, 4000)
-        return (0 until list.childCount).map { list.getChildAt(it) }
+        return list.laidOutRows()
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()

@@ -19,6 +19,7 @@ import com.prineren.shared.appController.AppController
 import com.prineren.shared.appController.UserType
 import com.prineren.shared.states.DataFetchState
 import com.prineren.testing.ServerTest
+import com.prineren.testing.laidOutRows
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -47,11 +48,7 @@ class TeacherOnlineClassesListTest : ServerTest() {
 
     private fun awaitAnswer(sent: Int) = await { server.received.size > sent && !ShadowDialog.getLatestDialog().isShowing }
 
-    private fun row(index: Int): View {
-        list.measure(0, 0)
-        list.layout(0, 0, 320, 4000)
-        return list.getChildAt(index)
-    }
+    private fun row(index: Int): View = list.laidOutRows()[index]
 
     private fun topics() = (0 until list.adapter!!.itemCount).map { row(it).findViewById<TextView>(R.id.online_detail_topic_name_tv).text.toString() }
 
