@@ -4,6 +4,7 @@ import android.text.TextUtils
 import android.util.Log
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.VolleyLog
 import com.android.volley.error.AuthFailureError
@@ -173,17 +174,21 @@ class AppService:ServiceContract {
     }
 
     /**
-     * Builds a fresh request queue for each call and clears its cache before adding, so responses
-     * are never served from that queue's cache.
+     * Adds to the app's one request queue and clears its cache before adding, so responses are
+     * never served from the cache. Requests already in the queue go on: every call shares the
+     * tag, so cancelling by it would drop a screen's other loads.
      */
     private fun <T> addToRequestQueue(request: Request<T>, tag: String) {
-        val requestQueue = Volley.newRequestQueue(AppController.get().properContext)
-        requestQueue.cancelAll(tag)
         // An empty tag falls back to the class tag "AppService".
         request.tag = if (TextUtils.isEmpty(tag)) this.tag else tag
         requestQueue.cache.clear()
         requestQueue.add(request)
 
 
+    }
+
+    private companion object {
+        /** Built once, so its dispatcher threads are started once for the whole app. */
+        val requestQueue: RequestQueue by lazy { Volley.newRequestQueue(AppController.get().properContext) }
     }
 }

@@ -10,6 +10,7 @@ import com.prineren.remote.models.SendDiaryReplyGetRequestParam
 import com.prineren.remote.models.SubmitPaperPenQuizParam
 import com.prineren.remote.models.ViewFeeReceiptParams
 import com.prineren.shared.appController.AppController
+import java.net.URLEncoder
 
 /**
  * Each subtype names one server route. Plain objects have a fixed path; the classes carry request
@@ -298,10 +299,10 @@ sealed class EndPoint: EndPointContract {
                 // shortens the template below.
                 val params = this.params
                 // Each property is written into the URL through string templates, using its
-                // toString form, with no encoding applied in this method. The key order here is
-                // the order the query string is emitted in.
+                // toString form; the typed description and file name are URL-encoded. The key order
+                // here is the order the query string is emitted in.
                 Modules.teacher() + "SaveDiaryReply?UserID=${params.userId}&StudentID=${params.studentId}&DeviceId=${params.deviceId}&authenticationID=${params.authenticationId}" +
-                        "&SchoolID=${params.schoolId}&Description=${params.detail}&ReplyRequired=${params.replyRequired}&FileName=${params.fileName}&DiaryUploadID=${params.diaryUploadId}" +
+                        "&SchoolID=${params.schoolId}&Description=${URLEncoder.encode(params.detail, "UTF-8")}&ReplyRequired=${params.replyRequired}&FileName=${URLEncoder.encode(params.fileName, "UTF-8")}&DiaryUploadID=${params.diaryUploadId}" +
                         "&isparent=${params.isParent}"
             }
             is EContentCategory -> Modules.teacher() + "GeteContentCategory"
@@ -321,11 +322,11 @@ sealed class EndPoint: EndPointContract {
                 // Same pattern as SaveDiaryReply: the `is` check smart-casts `this`, so the params
                 // of this subtype are available.
                 val params = this.params
-                // The attendance payload in params.data goes into the query string as the "Data"
-                // value, next to the class, section and date identifiers.
+                // The attendance payload in params.data goes into the query string, URL-encoded, as
+                // the "Data" value, next to the class, section and date identifiers.
                 Modules.teacher() + "SaveStuAttendancejson1?Userid=${params.userId}&DeviceId=${params.deviceId}&authenticationID=${params.authenticationId}" +
                         "&SchoolID=${params.schoolId}&SessionID=${params.sessionId}&ClassID=${params.classId}&SectionID=${params.sectionId}" +
-                        "&AttDate=${params.attDate}&Data=${(params.data)}"
+                        "&AttDate=${params.attDate}&Data=${URLEncoder.encode(params.data, "UTF-8")}"
             }
             is LeaveData -> Modules.teacher() + "LeaveApplyData"
             is ApplyStaffLeave -> {
@@ -335,7 +336,7 @@ sealed class EndPoint: EndPointContract {
                 // and the end limit as "LeaveUpto". These key names differ from the property
                 // names.
                 Modules.teacher() + "HRLeaveApplyIU?UserId=${params.userId}&authenticationID=${params.authenticationId}&DeviceId=${params.deviceId}&LeaveApplyId=${params.leaveId}" +
-                        "&FromDate=${params.fromDate}&ToDate=${params.toDate}&LeaveType=${params.leaveType}&Description=${params.detail}&HDLeave=${params.hdLeave}" +
+                        "&FromDate=${params.fromDate}&ToDate=${params.toDate}&LeaveType=${params.leaveType}&Description=${URLEncoder.encode(params.detail, "UTF-8")}&HDLeave=${params.hdLeave}" +
                         "&LeaveUpto=${params.leaveUpTo}"
             }
             is GetOnlineClassSubjects -> Modules.teacher() + "GetTeacherSubjects"
@@ -473,10 +474,10 @@ sealed class EndPoint: EndPointContract {
             is CloseTask -> {
                 // Smart cast from the `is CloseTask` branch.
                 val params = this.params
-                // Status and Remarks travel in the query string together with TaskID, so closing a
-                // task needs no request body from this class.
+                // Status and the URL-encoded Remarks travel in the query string together with
+                // TaskID, so closing a task needs no request body from this class.
                 Modules.taskManagement() + "CloseTask?UserID=${params.userId}&DeviceId=${params.deviceId}&authenticationID=${params.authenticationId}" +
-                        "&SchoolId=${params.schoolId}&Remarks=${params.remarks}&TaskID=${params.taskId}&Status=${params.status}"
+                        "&SchoolId=${params.schoolId}&Remarks=${URLEncoder.encode(params.remarks, "UTF-8")}&TaskID=${params.taskId}&Status=${params.status}"
             }
             is TasksEmployee -> Modules.taskManagement() + "GetEmployeeBinder"
             is TaskDesignation -> Modules.taskManagement() + "GetDesignationBinder"

@@ -29,9 +29,9 @@ class EndPointTest {
 
     @Test
     fun parameterisedRoutesCarryTheirQuery() {
-        val close = EndPoint.CloseTask(CloseTaskParams("1", "d", "a", "s", "done", "7", "Closed"))
+        val close = EndPoint.CloseTask(CloseTaskParams("1", "d", "a", "s", "Done & checked #2", "7", "Closed"))
         assertEquals(
-            "http://base/api/TaskManagement/CloseTask?UserID=1&DeviceId=d&authenticationID=a&SchoolId=s&Remarks=done&TaskID=7&Status=Closed",
+            "http://base/api/TaskManagement/CloseTask?UserID=1&DeviceId=d&authenticationID=a&SchoolId=s&Remarks=Done+%26+checked+%232&TaskID=7&Status=Closed",
             close.getURL()
         )
     }

@@ -28,8 +28,8 @@ object CalendarUtils {
             return date1?.let { outputFormatter.format(it) } ?: ""
         } catch (e: ParseException) {
             e.printStackTrace()
-            // On failure the exception message comes back in place of a formatted date.
-            return e.message ?: "Error in parsing date!!"
+            // On failure no date comes back, as for a date that parses to nothing.
+            return ""
         }
 
     }

@@ -35,7 +35,8 @@ class BarChartView @JvmOverloads constructor(
 
     private val groupSpace = 0.08f
     private val barSpace = 0.03f
-    private val barWidth = 0.12f
+    /** Sized so that a group of bars, with its spaces, is one x unit wide whatever the number of sets. */
+    private val barWidth get() = (1f - groupSpace) / barDataSetsList.size - barSpace
 
     /**
      * Must be called before setData, because myBarChart is lateinit and setData uses it.
@@ -51,6 +52,8 @@ class BarChartView @JvmOverloads constructor(
         for ((key, values) in beanData.feeCollectionItem) {
             // Each key gets its own entry list, so no two data sets share entries.
             barEntryList = arrayListOf()
+            // A key with no values still gets its own (empty) data set.
+            barDataSet = BarDataSet(barEntryList, key)
 
             // The data set is rebuilt with a new random colour after each added entry
             for (i in values.indices) {
@@ -79,7 +82,7 @@ class BarChartView @JvmOverloads constructor(
         barData.setValueFormatter(LargeValueFormatter())
         barData.setDrawValues(true)
         // The bar width has to be set before groupBars, which uses it for layout. With n data
-        // sets, a group is n*(0.12+0.03)+0.08 wide; for example, 6 sets give 0.98.
+        // sets, a group is n*(barWidth+0.03)+0.08 = 1 wide; for example, 6 sets give bars about 0.12 wide.
         barData.barWidth = barWidth
         // Grouping starts at x = 0 to match axisMinimum.
         myBarChart.groupBars(0.0f, groupSpace, barSpace)

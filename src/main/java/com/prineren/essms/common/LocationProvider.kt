@@ -44,8 +44,9 @@ class LocationProvider(private val activity: Activity) {
         mLatitude = lat.toString()
         mLongitude =d.toString()
         var geocoder = Geocoder(activity, Locale.getDefault())
-        var address = geocoder.getFromLocation(lat, d, 1)
         try {
+            // The lookup can fail (no network, no geocoder service): the address then stays as it was.
+            var address = geocoder.getFromLocation(lat, d, 1)
 
             // Null parts are joined as the text "null". An empty result throws inside the try and
             // leaves the previous address unchanged.

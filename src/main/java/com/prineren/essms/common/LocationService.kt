@@ -3,6 +3,9 @@ package com.prineren.essms.common
 import android.app.Activity
 import android.location.Geocoder
 import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
@@ -66,13 +69,17 @@ class LocationService(private val activity: Activity) {
             mLocationCallback,
             Looper.myLooper()
         )
-
+        // Updates stop when the activity is destroyed, so neither it nor the GPS is kept running.
+        (activity as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) mFusedLocationProviderClient.removeLocationUpdates(mLocationCallback)
+        })
     }
 
     private fun getProperAddress(lat: Double, d: Double) {
         var geocoder = Geocoder(activity, Locale.getDefault())
-        var address = geocoder.getFromLocation(lat, d, 1)
         try {
+            // The lookup can fail (no network, no geocoder service): the address then stays as it was.
+            var address = geocoder.getFromLocation(lat, d, 1)
             maddress = address.get(0).getAddressLine(0) + ","+ address.get(0)
                 .locality + "," +  address.get(0)
                 .adminArea + "," +  address.get(0).countryName + "," +  address.get(

@@ -41,7 +41,7 @@ object Navigator {
             is Segue.DownloadStorage -> Intent(DownloadManager.ACTION_VIEW_DOWNLOADS)
             is Segue.Browser -> Intent(Intent.ACTION_VIEW, Uri.parse(segue.url))
             is Segue.GroupChat -> Intent(activity, GroupChatActivity::class.java)
-            is Segue.GroupChatDetail -> Intent(activity, ChatDetailActivity::class.java)
+            is Segue.GroupChatDetail -> Intent(activity, ChatDetailActivity::class.java).putExtra(NoticeDetailExtra.extraKey, segue.extra.id)
             is Segue.TaskManagement -> Intent(activity, TaskManagementActivity::class.java)
             is Segue.AddTask -> Intent(activity, AddTaskActivity::class.java)
             is Segue.ExamGrid -> Intent(activity, ExamGridActivity::class.java)

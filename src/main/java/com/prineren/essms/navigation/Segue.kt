@@ -87,7 +87,7 @@ sealed class Segue {
 
     object ChangePassword: Segue()
 
-    object GroupChatDetail: Segue()
+    class GroupChatDetail(val extra: NoticeDetailExtra): Segue()
 
     class NoticeDetail(val extra: NoticeDetailExtra): Segue()
 

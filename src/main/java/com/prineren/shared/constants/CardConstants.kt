@@ -29,7 +29,7 @@ object CardConstants {
     const val PORTAL_ADAPTER = 20
     const val FEE_SUMMARY_HEADER_ADAPTER = 21
     const val FEE_SUMMARY_ADAPTER = 22
-    const val EVENT_LIST_ADAPTER = 22
+    const val EVENT_LIST_ADAPTER = 95
     const val H_STACK_HEADER_ADAPTER = 23
     const val FEE_DUES_ADAPTER = 24
     const val SMS_HISTORY_ADAPTER = 25
@@ -54,7 +54,7 @@ object CardConstants {
     const val SELF_PUNCH_GRID_ADAPTER = 44
     const val MIS_ADAPTER = 45
     const val FEE_MIS_ADAPTER = 46
-    const val SCHOOL_WISE_MIS_FEE_ADAPTER = 46
+    const val SCHOOL_WISE_MIS_FEE_ADAPTER = 96
     const val SCHOOL_WISE_MIS_TOTAL_ADAPTER = 47
     const val SCHOOL_WISE_MIS_TODAY_ADAPTER = 48
     const val SCHOOL_WISE_MIS_TODAY_ITEM_VIEW_HOLDER_ADAPTER = 49
@@ -103,7 +103,7 @@ object CardConstants {
     const val TRANSPORT_ITEM_ADAPTER = 92
     const val GROUPCHAT_LIST_ADAPTER = 93
     /**
-     * Values run upward from 0, and 94 is the highest in use.
+     * Values run upward from 0, each kind its own, and 96 is the highest in use.
      */
     const val CHAT_DETAIL_ADAPTER = 94
 

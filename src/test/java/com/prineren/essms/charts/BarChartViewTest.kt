@@ -23,13 +23,16 @@ class BarChartViewTest {
         view.setData(MisFeeCollectionItem(hashMapOf("Cash" to mutableListOf("100"), "Card" to mutableListOf("50")), mutableListOf("01-Mon"), ""))
         view.setData(
             MisFeeCollectionItem(
-                hashMapOf("Cash" to mutableListOf("1500", "700"), "Card" to mutableListOf("50", "20")),
+                hashMapOf("Cash" to mutableListOf("1500", "700"), "Card" to mutableListOf("50", "20"), "Cheque" to mutableListOf()),
                 mutableListOf("01-Mon", "02-Tue"), ""
             )
         )
         val chart = view.findViewById<BarChart>(R.id.barChart)
         val sets = chart.data.dataSets.associate { set -> set.label to set.entries.map { it.x to it.y } }
-        assertEquals(mapOf("Cash" to listOf(0f to 1500f, 1f to 700f), "Card" to listOf(0f to 50f, 1f to 20f)), sets)
+        assertEquals(3, chart.data.dataSets.size)
+        assertEquals(mapOf("Cash" to listOf(0f to 1500f, 1f to 700f), "Card" to listOf(0f to 50f, 1f to 20f), "Cheque" to emptyList<Pair<Float, Float>>()), sets)
+        // A group of bars is one unit wide, so each month's bars sit under its label.
+        assertEquals(1f, chart.barData.getGroupWidth(0.08f, 0.03f), 1e-5f)
         assertEquals(listOf("01-Mon", "02-Tue"), listOf(0f, 1f).map { chart.xAxis.valueFormatter.getFormattedValue(it) })
         assertEquals(2f, chart.xAxis.axisMaximum)
         val marker = chart.marker as BarMarkerView

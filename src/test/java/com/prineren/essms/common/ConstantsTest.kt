@@ -3,6 +3,7 @@ package com.prineren.essms.common
 import androidx.test.core.app.ApplicationProvider
 import com.prineren.essms.modules.login.model.DomainItem
 import com.prineren.essms.storage.Constants
+import com.prineren.shared.constants.CardConstants
 import com.prineren.shared.models.PartnerItem
 import com.prineren.shared.models.PaymentMethod
 import com.prineren.shared.models.PaymentMode
@@ -29,5 +30,11 @@ class ConstantsTest {
         assertEquals(listOf("Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun"), Constants.Days.list)
         assertEquals(6, Constants.getPickerColors(ApplicationProvider.getApplicationContext()).size)
         assertEquals(emptyList<Int>(), Constants.getPickerColors(null))
+    }
+
+    @Test
+    fun eachCardKindHasItsOwnId() {
+        val ids = CardConstants::class.java.declaredFields.filter { it.type == Int::class.javaPrimitiveType }.map { it.getInt(null) }
+        assertEquals(ids.size, ids.toSet().size)
     }
 }

@@ -14,6 +14,7 @@ import android.os.Looper
 @SuppressLint("MissingPermission")
 class FusedLocationProviderClient(activity: Activity) {
     private val manager = activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    private val listeners = HashMap<LocationCallback, LocationListener>()
 
     /** The newest last-known location of the enabled providers. */
     val lastLocation: LocationTask
@@ -23,7 +24,13 @@ class FusedLocationProviderClient(activity: Activity) {
     fun requestLocationUpdates(request: LocationRequest?, callback: LocationCallback, looper: Looper?) {
         val provider = if (request?.priority == LocationRequest.PRIORITY_HIGH_ACCURACY) LocationManager.GPS_PROVIDER
         else LocationManager.NETWORK_PROVIDER
-        manager.requestLocationUpdates(provider, request?.interval ?: 0L, 0f,
-            LocationListener { callback.onLocationResult(LocationResult(it)) }, looper)
+        val listener = LocationListener { callback.onLocationResult(LocationResult(it)) }
+        listeners[callback] = listener
+        manager.requestLocationUpdates(provider, request?.interval ?: 0L, 0f, listener, looper)
+    }
+
+    /** Stops the updates that callback was given. */
+    fun removeLocationUpdates(callback: LocationCallback) {
+        listeners.remove(callback)?.let { manager.removeUpdates(it) }
     }
 }

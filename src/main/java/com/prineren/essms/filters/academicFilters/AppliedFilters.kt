@@ -1,5 +1,7 @@
 package com.prineren.essms.filters.academicFilters
 
+import java.io.Serializable
+
 /**
  * Every field defaults to null and can be reassigned; dates are unchecked strings, and data-class
  * equality compares all fields.
@@ -27,4 +29,4 @@ data class AppliedFilters(
     var submissionFromDate: String? = null,
     var submissionToDate: String? = null,
     var status: String? = null
-)
+) : Serializable

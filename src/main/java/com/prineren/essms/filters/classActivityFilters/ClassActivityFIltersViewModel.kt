@@ -18,13 +18,13 @@ class ClassActivityFIltersViewModel(extra: ClassActivityFiltersExtra) : BaseView
         get() = oldFilters?.toDate
 
 
-    var fromDate: String? = null
+    var fromDate: String? = oldFromDate
 
     var toDate: String? = null
 
     /**
-     * Null until a from date is picked in this sheet. Only fromDate is carried over; toDate is
-     * never included.
+     * Null until a from date is picked in this sheet or was applied before. Only fromDate is
+     * carried over; toDate is never included.
      */
     val newFilters
         get() = fromDate?.run {

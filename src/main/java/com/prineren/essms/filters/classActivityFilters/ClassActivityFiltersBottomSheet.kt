@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.prineren.core.BaseBottomSheetFragmentDialog
 import com.prineren.core.BaseViewModelFactory
@@ -18,18 +19,25 @@ import com.prineren.shared.widgets.ProgressButton
 import java.util.Date
 
 class ClassActivityFiltersBottomSheet(
-    extra: ClassActivityFiltersExtra,
-    private val listeners: ClassActivityFilersInterface
+    extra: ClassActivityFiltersExtra? = null,
+    private val listener: ClassActivityFilersInterface? = null
 ) : BaseBottomSheetFragmentDialog() {
 
+    init {
+        extra?.let { arguments = bundleOf(ClassActivityFiltersExtra.extraKey to it) }
+    }
+
+    /** The host screen is the listener when the system has rebuilt this sheet. */
+    private val listeners get() = listener ?: activity as ClassActivityFilersInterface
+
     /**
-     * Builds the view model from the constructor's extra, so the sheet starts from
+     * Builds the view model from the extra in the arguments, so the sheet starts from
      * extra.appliedFilters.
      */
     private val factory: BaseViewModelFactory =
         object : BaseViewModelFactory() {
             override fun createViewModel(): ClassActivityFIltersViewModel {
-                return ClassActivityFIltersViewModel(extra)
+                return ClassActivityFIltersViewModel(requireArguments().getSerializable(ClassActivityFiltersExtra.extraKey) as ClassActivityFiltersExtra)
             }
 
         }
@@ -53,8 +61,8 @@ class ClassActivityFiltersBottomSheet(
         (requireView().findViewById(R.id.class_activity_filters_apply_btn) as ProgressButton).apply {
             performClick {
 
-                // A null newFilters means no from date was picked while this sheet was open. A
-                // date restored from oldFromDate does not count, so the error is shown.
+                // A null newFilters means no from date was picked, here or in the filters
+                // applied before, so the error is shown.
                 viewModel.newFilters?.run {
 
                     // The second argument is the from-date label text, which matches the picked
@@ -82,8 +90,8 @@ class ClassActivityFiltersBottomSheet(
 
         val today = Date()
 
-        // Only the previous from date is restored, and only into the label. The view model's
-        // fromDate stays null.
+        // The previous from date is restored into the label; the view model's fromDate starts
+        // from it too.
         if (viewModel.oldFromDate != null) {
             (requireView().findViewById(R.id.class_activity_filters_from_date_tv) as TextView).text =
                 viewModel.oldFromDate

@@ -44,9 +44,9 @@ class ClassWorkListViewModel : BaseViewModel() {
             override fun onSuccess(response: ClassWorkListApiModel?) {
 
 
-                // A null response posts no state, so the page stays in Loading.
-                response?.let {
-                    if(response.studentClassActivity!=null) {
+                // A null response, like a missing list, is reported as the no-activity error.
+                run {
+                    if(response?.studentClassActivity!=null) {
                         // Each activity is followed by an attachment card built from the whole response
                         transformer.transformClassActivityToItems(response.studentClassActivity).forEach {
                             items.add(it)
@@ -117,9 +117,9 @@ class ClassWorkListViewModel : BaseViewModel() {
     fun filter(query: String, callBack: () -> Unit) {
         this.items.clear()
 
-        // An empty query matches every activity.
+        // An empty query matches every activity; letter case does not count.
         this.classActivityItems
-            .filter { it.description.toLowerCase(Locale.ENGLISH).contains(query) }
+            .filter { it.description.toLowerCase(Locale.ENGLISH).contains(query.toLowerCase(Locale.ENGLISH)) }
             .forEach {
                 this.items.add(it)
             }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.prineren.core.BaseActivity
 import com.prineren.core.BaseViewModelFactory
 import com.prineren.essms.R
+import com.prineren.essms.navigation.NoticeDetailExtra
 import com.prineren.shared.error.StandardizedError
 import com.prineren.shared.states.DataFetchState
 import com.prineren.shared.utils.displayError
@@ -27,7 +28,7 @@ class ChatDetailActivity : BaseActivity(),ChatDetailViewHolder.ChatDetailListene
 
     private val factory: BaseViewModelFactory = object : BaseViewModelFactory() {
         override fun createViewModel(): ChatDetailViewModel {
-            return ChatDetailViewModel()
+            return ChatDetailViewModel(intent.getStringExtra(NoticeDetailExtra.extraKey)!!)
         }
     }
     private val viewModel: ChatDetailViewModel by viewModels { factory }

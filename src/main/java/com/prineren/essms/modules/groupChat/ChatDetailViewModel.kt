@@ -13,7 +13,7 @@ import com.prineren.remote.ApiResponseCallBack
 import com.prineren.shared.error.StandardizedError
 import com.prineren.shared.states.DataFetchState
 
-class ChatDetailViewModel() : BaseViewModel() {
+class ChatDetailViewModel(private val groupChatId: String) : BaseViewModel() {
     private val repository: ChatDetailRepository = ChatDetailRepository(ChatDetailDataContract.get())
     /**
      * Only grows: each successful fetch appends, so repeated calls keep earlier entries.
@@ -24,12 +24,12 @@ class ChatDetailViewModel() : BaseViewModel() {
         // postValue works from any thread; observers receive the value on the main thread.
         pageStateMachine.postValue(DataFetchState.Loading)
         // Arguments are positional, so their order must match the ChatDetailGetRequestParam
-        // constructor; the last two are fixed literals.
+        // constructor; the group is the one opened, and the last access time a fixed "0".
         val params = ChatDetailGetRequestParam (
             appControllerContract.userId,
             appControllerContract.schoolId,
             appControllerContract.authenticationId,
-            appControllerContract.userType().toString(),appControllerContract.deviceId(),"1001190000001","0"
+            appControllerContract.userType().toString(),appControllerContract.deviceId(),groupChatId,"0"
             )
         repository.getChatLogs(params, object : ApiResponseCallBack<ChatDetailApiModel> {
 
@@ -66,10 +66,10 @@ class ChatDetailViewModel() : BaseViewModel() {
         )
     }
     /**
-     * callBack always receives Segue.GroupChatDetail, whatever id is passed.
+     * callBack receives Segue.GroupChatDetail for the group of id.
      */
     fun onChatClicked(id: String, callBack: (Segue) -> Unit) {
         val segue = NoticeDetailExtra(id)
-        callBack(Segue.GroupChatDetail)
+        callBack(Segue.GroupChatDetail(segue))
     }
 }

@@ -146,11 +146,11 @@ class GroupChatListViewModel : BaseViewModel() {
 
 
     /**
-     * The caller performs the GroupChatDetail transition through callBack.
+     * The caller performs the GroupChatDetail transition, for the group of id, through callBack.
      */
     fun onChatClicked(id: String, callBack: (Segue) -> Unit) {
-        NoticeDetailExtra(id)
-        callBack(Segue.GroupChatDetail)
+        val extra = NoticeDetailExtra(id)
+        callBack(Segue.GroupChatDetail(extra))
     }
 
 }

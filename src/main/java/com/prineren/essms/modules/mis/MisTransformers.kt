@@ -19,8 +19,8 @@ import com.prineren.essms.modules.mis.model.SchoolWiseMisTodayListItem
 
 object MisTransformers {
     /**
-     * Null counts for today become "0". employeeData, studentData and schoolID pass through
-     * unchanged.
+     * Null counts for today become "0", and null total seats "0/0" (the row splits it on "/").
+     * employeeData, studentData and schoolID pass through unchanged.
      */
     fun transformMisDashboardApiModelToDashboardItem(dashboard: MutableList<MisDashboardApiModel.DashboardData>):
             MutableList<MisDashboardItems> {
@@ -29,7 +29,7 @@ object MisTransformers {
                     it.employeeData,
                     it.schoolName,
                     it.studentData,
-                    it.totalSeats ?: "0",
+                    it.totalSeats ?: "0/0",
                     it.totalEnquiryToday?: "0",
                     it.totalRegistrationToday ?: "0",
                     it.totalAdmissionToday ?: "0",

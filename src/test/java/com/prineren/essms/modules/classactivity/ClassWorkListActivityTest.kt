@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.prineren.essms.R
 import com.prineren.essms.common.widgets.AttachmentViewActivity
@@ -20,10 +21,12 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 class ClassWorkListActivityTest : ServerTest() {
+    private lateinit var controller: ActivityController<ClassWorkListActivity>
     private lateinit var activity: AppCompatActivity
     private lateinit var list: RecyclerView
 
@@ -32,7 +35,8 @@ class ClassWorkListActivityTest : ServerTest() {
         val opener = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         Navigator.navigateTo(Segue.getSegue("Class Activity")!!, opener)
         val intent = shadowOf(opener).nextStartedActivity
-        activity = Robolectric.buildActivity(ClassWorkListActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(ClassWorkListActivity::class.java, intent).setup()
+        activity = controller.get()
         list = activity.findViewById(R.id.recyclerview)
         await { list.adapter!!.itemCount > 0 }
     }
@@ -45,9 +49,14 @@ class ClassWorkListActivityTest : ServerTest() {
 
     private fun texts(id: Int) = (0 until list.adapter!!.itemCount).map { row(it).findViewById<TextView>(id).text.toString() }
 
-    private fun applyFilters(pick: (DatePickerDialog) -> Unit = {}) {
+    private fun applyFilters(rotate: Boolean = false, pick: (DatePickerDialog) -> Unit = {}) {
         activity.findViewById<TextView>(R.id.search_bar_filter_btn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        if (rotate) {
+            activity = controller.recreate().get()
+            list = activity.findViewById(R.id.recyclerview)
+            await { list.adapter!!.itemCount > 0 }
+        }
         val sheet = activity.supportFragmentManager.fragments.single().requireView()
         sheet.findViewById<View>(R.id.class_activity_filters_from_date_ll).performClick()
         pick(ShadowDialog.getLatestDialog() as DatePickerDialog)
@@ -74,6 +83,11 @@ class ClassWorkListActivityTest : ServerTest() {
         assertEquals(listOf("Drew and labelled the parts of a plant."), texts(R.id.class_activity_description))
         activity.findViewById<TextView>(R.id.search_bar_reset_btn).performClick()
         assertEquals(3, list.adapter!!.itemCount)
+        // The view model matches whatever the letter case of the query.
+        val viewModel = ClassWorkListViewModel().apply { getClassActivityData(MutableLiveData()) }
+        await { viewModel.items.isNotEmpty() }
+        viewModel.filter("PLANT") {}
+        assertEquals(1, viewModel.items.size)
     }
 
     @Test
@@ -84,6 +98,15 @@ class ClassWorkListActivityTest : ServerTest() {
         }
         assertEquals(listOf("15 Dec 2026", "15 Dec 2026"), texts(R.id.class_activity_date))
         assertEquals(0, activity.supportFragmentManager.fragments.size)
+    }
+
+    @Test
+    fun theFilterSheetOutlivesARotation() {
+        applyFilters(rotate = true) { picker ->
+            picker.updateDate(2026, 11, 15)
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        assertEquals(listOf("15 Dec 2026", "15 Dec 2026"), texts(R.id.class_activity_date))
     }
 
     @Test

@@ -1,10 +1,13 @@
 package com.prineren.essms.modules.groupChat
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.prineren.essms.R
+import com.prineren.essms.navigation.NoticeDetailExtra
+import com.prineren.essms.navigation.Segue
 import com.prineren.shared.appController.AppController
 import com.prineren.testing.ServerTest
 import com.prineren.testing.laidOutRows
@@ -33,6 +36,15 @@ class GroupChatTest : ServerTest() {
         await { log.adapter!!.itemCount > 0 }
         assertEquals(listOf("Parent-teacher meeting on Friday at 10 am.", "Thank you, I will be there."), rows(log, R.id.description))
         assertEquals("Anita Verma", rows(log, R.id.name)[0])
+        // Each group opens its own log.
+        list.getChildAt(1).findViewById<View>(R.id.gridMoreLayoutss_groupchat).performClick()
+        val sports = Robolectric.buildActivity(ChatDetailActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val sportsLog = sports.findViewById<RecyclerView>(R.id.recyclerview)
+        await { sportsLog.adapter!!.itemCount > 0 }
+        assertEquals(listOf("Sports day is postponed."), rows(sportsLog, R.id.description))
+        var segue: Segue? = null
+        ChatDetailViewModel("1001190000001").onChatClicked("1001190000002") { segue = it }
+        assertEquals("1001190000002", (segue as Segue.GroupChatDetail).extra.id)
     }
 
     @Test
@@ -53,7 +65,7 @@ class GroupChatTest : ServerTest() {
         await { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("No Notice found.", ShadowToast.getTextOfLatestToast())
         AppController.get().authenticationId = "expired"
-        Robolectric.buildActivity(ChatDetailActivity::class.java).setup()
+        Robolectric.buildActivity(ChatDetailActivity::class.java, Intent().putExtra(NoticeDetailExtra.extraKey, "1001190000001")).setup()
         await { ShadowToast.shownToastCount() == 2 }
         assertEquals("Auth Error: Cannot connect to Internet...Please check your connection!", ShadowToast.getTextOfLatestToast())
     }

@@ -63,7 +63,7 @@ class MisTransformersTest {
     fun rowsKeepTheirFiguresAndFillTheMissingOnes() {
         val branch = MisDashboardApiModel.DashboardData("East", "40/50", "North School", "900/1000", null, "3", null, null, 7)
         assertEquals(
-            listOf(MisDashboardItems("East", "40/50", "North School", "900/1000", "0", "3", "0", "0", 7)),
+            listOf(MisDashboardItems("East", "40/50", "North School", "900/1000", "0/0", "3", "0", "0", 7)),
             MisTransformers.transformMisDashboardApiModelToDashboardItem(mutableListOf(branch))
         )
         val figure = SchoolWiseMisApiModel.MisValue("Enquiries", 4, "ic_enquiry", "blue")

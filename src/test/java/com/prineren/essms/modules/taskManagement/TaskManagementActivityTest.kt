@@ -2,14 +2,17 @@ package com.prineren.essms.modules.taskManagement
 
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.prineren.essms.R
 import com.prineren.essms.modules.taskManagement.assignedTasks.AssignedTasksFragment
 import com.prineren.essms.modules.taskManagement.scheduledTasks.ScheduledTasksFragment
 import com.prineren.essms.modules.taskManagement.teamTasks.TeamTasksFragment
+import com.prineren.essms.modules.taskManagement.teamTasks.TeamTasksViewModel
 import com.prineren.shared.appController.AppController
 import com.prineren.shared.appController.UserType
+import com.prineren.shared.states.DataFetchState
 import com.prineren.testing.ServerTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -39,6 +42,20 @@ class TaskManagementActivityTest : ServerTest() {
         // A scheduled task opens the close-task screen, which is not in this project.
         list(activity, ScheduledTasksFragment::class.java).getChildAt(1).performClick()
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun aReloadShowsEachTeamTaskOnce() {
+        signIn(server, "2001")
+        val viewModel = TeamTasksViewModel()
+        val state = MutableLiveData<DataFetchState>()
+        var loads = 0
+        state.observeForever { if (it is DataFetchState.Success) loads++ }
+        viewModel.getTeamTasks(state)
+        await { loads == 1 }
+        viewModel.getTeamTasks(state)
+        await { loads == 2 }
+        assertEquals(3, viewModel.items.size)
     }
 
     @Test

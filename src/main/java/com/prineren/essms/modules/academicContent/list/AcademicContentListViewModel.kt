@@ -134,7 +134,7 @@ class AcademicContentListViewModel(extra: AcademicContentListExtra) : BaseViewMo
         if (appliedFilters.status != null)
             appliedFilters.status?.let { listParams.status = it }
 
-        getStudentAcademicContent(stateMachine)
+        getAcademicContentList(stateMachine)
     }
 
     fun onStudentItemSelected(contentId: String, callBack: (segue: Segue) -> Unit) {

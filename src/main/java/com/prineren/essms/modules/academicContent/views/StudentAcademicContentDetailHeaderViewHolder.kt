@@ -42,10 +42,13 @@ class StudentAcademicContentDetailHeaderViewHolder(parent: ViewGroup) :
         itemView.academic_content_detail_title_tv.text = headerItem.title
         itemView.academic_content_detail_referred_by_tv.text = headerItem.referredBy
         itemView.academic_content_detail_submission_date_tv.text = headerItem.submissionDate
-        itemView.academic_content_detail_description_tv.loadData(
+        // With a base URL the HTML is taken as it is, so "%" and "#" in it are plain text.
+        itemView.academic_content_detail_description_tv.loadDataWithBaseURL(
+            null,
             headerItem.detail,
             "text/html",
-            "utf-8"
+            "utf-8",
+            null
         )
         itemView.academic_content_detail_active_from_tv.text = headerItem.activeFrom
         itemView.academic_content_detail_max_marks_tv.text = headerItem.maximumMarks.toString()
@@ -65,10 +68,12 @@ class StudentAcademicContentDetailHeaderViewHolder(parent: ViewGroup) :
             itemView.student_academic_content_teacher_remarks_ll.makeVisible()
             itemView.student_academic_content_detail_header_marks_obtained_ll.makeVisible()
 
-            itemView.student_academic_content_detail_teacher_remark_tv.loadData(
+            itemView.student_academic_content_detail_teacher_remark_tv.loadDataWithBaseURL(
+                null,
                 headerItem.teacherRemarks,
                 "text/html",
-                "utf-8"
+                "utf-8",
+                null
             )
             itemView.academic_content_detail_marks_obtained_tv.text =
                 headerItem.marksObtained.toString()

@@ -37,6 +37,8 @@ internal class StudentListViewModel(extra: StudentListExtra) : BaseViewModel() {
                 // A null response and an empty table are both reported as an error, never as an
                 // empty success.
                 if (!table.isNullOrEmpty()) {
+                    // Cleared again here, so a reload that overlapped this one does not add twice.
+                    items.clear()
                     // map is used only for its side effect; each item is appended to `items` in
                     // order.
                     transformer.transformStudentToItems(table).map { model -> items.add(model) }

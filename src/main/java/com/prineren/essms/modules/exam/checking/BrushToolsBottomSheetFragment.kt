@@ -14,8 +14,11 @@ import com.prineren.essms.storage.Constants
 /**
  * Every picker action is forwarded to properties; nothing chosen here is kept in this sheet.
  */
-class BrushToolsBottomSheetFragment(private val properties: BrushToolsProperties) :
+class BrushToolsBottomSheetFragment(private val listener: BrushToolsProperties? = null) :
     BottomSheetDialogFragment(), SeekBar.OnSeekBarChangeListener {
+
+    /** The host screen takes the picks when the system has rebuilt this sheet. */
+    private val properties get() = listener ?: (parentFragment ?: activity) as BrushToolsProperties
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -10,6 +10,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.prineren.essms.R
 import com.prineren.essms.modules.exam.model.QuestionsItem
@@ -21,9 +22,20 @@ import com.prineren.shared.widgets.ESSMSToolbar
  * the question's recordId.
  */
 class QuestionsListBottomSheetFragment(
-    private val questions: List<QuestionsItem>,
-    private val listener: QuestionsListListeners
+    questions: List<QuestionsItem>? = null,
+    private val listeners: QuestionsListListeners? = null
 ) : BottomSheetDialogFragment() {
+
+    init {
+        questions?.let { arguments = bundleOf(extra_questions to ArrayList(it)) }
+    }
+
+    /** The questions travel as arguments, so a sheet that the system rebuilt still has them. */
+    @Suppress("UNCHECKED_CAST")
+    private val questions get() = requireArguments().getSerializable(extra_questions) as List<QuestionsItem>
+
+    /** The host screen is the listener when the system has rebuilt this sheet. */
+    private val listener get() = listeners ?: (parentFragment ?: activity) as QuestionsListListeners
 
     private lateinit var questionsLayout: LinearLayout
 
@@ -93,6 +105,8 @@ class QuestionsListBottomSheetFragment(
     }
 
     companion object {
+        const val extra_questions = "extra_questions"
+
         fun get(questions: List<QuestionsItem>, listener: QuestionsListListeners): QuestionsListBottomSheetFragment = QuestionsListBottomSheetFragment(questions, listener)
     }
 

@@ -35,6 +35,9 @@ class CompletedTestsViewModel : BaseViewModel() {
                         items.add(it)
                     }
                     stateMachine.postValue(DataFetchState.Success)
+                } else {
+                    // No body means no completed tests: Success with the list left empty.
+                    stateMachine.postValue(DataFetchState.Success)
                 }
             }
 

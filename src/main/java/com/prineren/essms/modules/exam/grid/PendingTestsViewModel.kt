@@ -29,6 +29,9 @@ class PendingTestsViewModel : BaseViewModel() {
                 if (response != null) {
                     items.addAll(transformer.transformPendingExamsToGridItem(response))
                     stateMachine.postValue(DataFetchState.Success)
+                } else {
+                    // No body means no pending tests: Success with the list left empty.
+                    stateMachine.postValue(DataFetchState.Success)
                 }
             }
 

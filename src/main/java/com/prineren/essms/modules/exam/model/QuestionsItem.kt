@@ -1,5 +1,7 @@
 package com.prineren.essms.modules.exam.model
 
+import java.io.Serializable
+
 /**
  * newMark is the only mutable field, and setting it changes equals and hashCode.
  */
@@ -11,4 +13,4 @@ data class QuestionsItem (
     val recordId: String,
     val questionId: String,
     var newMark: String? = null
-)
+) : Serializable

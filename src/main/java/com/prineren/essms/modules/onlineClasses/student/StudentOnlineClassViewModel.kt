@@ -48,7 +48,9 @@ class StudentOnlineClassViewModel : BaseViewModel() {
                                 displayError = "No online class scheduled for $date date"
                         )))
                     }
-                }
+                } ?: stateMachine.postValue(DataFetchState.Error(StandardizedError(
+                        displayError = "No online class scheduled for $date date"
+                )))
             }
 
 

@@ -20,7 +20,7 @@ class OnlineClassViewHolder(parent: ViewGroup, private val listeners: OnlineClas
         itemView.online_class_topic_name_tv.text = item.topicName
         itemView.online_class_date_time_tv.text = item.classDateTime
         // The detail is rendered as HTML markup, not set as plain text.
-        itemView.online_class_detail_tv.loadData(item.detail, "text/html", "utf-8")
+        itemView.online_class_detail_tv.loadDataWithBaseURL(null, item.detail, "text/html", "utf-8", null)
         itemView.online_class_teacher_name_tv.text = "Teacher: ${item.teacherName}"
         if (item.isLocked) {
             itemView.online_class_join_class_btn.makeGone()

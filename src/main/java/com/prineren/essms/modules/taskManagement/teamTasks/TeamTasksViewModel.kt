@@ -63,7 +63,9 @@ class TeamTasksViewModel: BaseViewModel() {
                                 )
                             )
                         }
-                    }
+                    } ?: stateMachine.postValue(
+                        DataFetchState.Error(StandardizedError(displayError = "No team tasks assigned yet.."))
+                    )
                 }
 
                 // The repository's StandardizedError is passed through unchanged.

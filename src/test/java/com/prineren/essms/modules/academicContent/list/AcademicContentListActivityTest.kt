@@ -79,6 +79,13 @@ class AcademicContentListActivityTest : ServerTest() {
         assertEquals(listOf("Plant growth project"), texts(activity, R.id.academic_content_teacher_item_title_tv))
         assertEquals(listOf("1 of 2 submitted"), texts(activity, R.id.academic_content_teacher_item_count_tv))
         assertEquals("TeacherFilter", server.received.last().param("OptMode"))
+        activity.onRefresh()
+        settle()
+        assertEquals(listOf("Plant growth project"), texts(activity, R.id.academic_content_teacher_item_title_tv))
+        AcademicContentListViewModel(AcademicContentListExtra(AcademicContentMode.ACADEMIC_ASSIGNMENT))
+            .onFiltersApplied(AppliedFilters(subjectId = "null", status = "Checked"), MutableLiveData())
+        await { server.received.last().param("Status") == "Checked" }
+        assertEquals(listOf("TeacherFilter", "Checked"), listOf("OptMode", "Status").map { server.received.last().param(it) })
     }
 
     @Test

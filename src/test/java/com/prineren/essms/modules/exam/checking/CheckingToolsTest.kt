@@ -67,6 +67,33 @@ class CheckingToolsTest {
         assertEquals(listOf("r1=1", "r1=10", "submit"), picked)
     }
 
+    /** A checking screen that takes the sheets' picks itself. */
+    class Host : AppCompatActivity(), BrushToolsBottomSheetFragment.BrushToolsProperties, QuestionsListBottomSheetFragment.QuestionsListListeners {
+        val picked = mutableListOf<String>()
+        override fun onColorChanged(colorCode: Int) { picked.add("colour $colorCode") }
+        override fun onOpacityChanged(opacity: Int) { picked.add("opacity $opacity") }
+        override fun onBrushSizeChanged(brushSize: Int) { picked.add("size $brushSize") }
+        override fun onNewMarksEntered(newMarks: String, recordId: String) { picked.add("$recordId=$newMarks") }
+        override fun onSubmitExamButtonClicked() { picked.add("submit") }
+    }
+
+    @Test
+    fun sheetsOutliveARotationAndReportToTheirScreen() {
+        val screen = Robolectric.buildActivity(Host::class.java).setup()
+        BrushToolsBottomSheetFragment(screen.get()).show(screen.get().supportFragmentManager, "brush")
+        QuestionsListBottomSheetFragment.get(listOf(QuestionsItem("1", 10.0, "9003", "r1", "q1")), screen.get())
+            .show(screen.get().supportFragmentManager, "marks")
+        idle()
+        val rotated = screen.recreate().get()
+        idle()
+        rotated.picked.clear()
+        rotated.supportFragmentManager.findFragmentByTag("brush")!!.requireView().findViewById<SeekBar>(R.id.sbSize).progress = 30
+        val marks = rotated.supportFragmentManager.findFragmentByTag("marks")!!.requireView().findViewById<LinearLayout>(R.id.questions_layout)
+        assertEquals(1, marks.childCount)
+        marks.getChildAt(0).findViewById<EditText>(R.id.digital_question_marks_et).append("7")
+        assertEquals(listOf("size 30", "r1=7"), rotated.picked)
+    }
+
     @Test
     fun textEditorHandsBackTheTextAndColour() {
         val blue = ContextCompat.getColor(host, R.color.blue_color_picker)

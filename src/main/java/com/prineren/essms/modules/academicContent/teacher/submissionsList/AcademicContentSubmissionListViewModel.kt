@@ -115,7 +115,7 @@ class AcademicContentSubmissionListViewModel(extra: AcademicContentSubmissionLis
                                 }
                             }
                         stateMachine.postValue(DataFetchState.Success)
-                    }
+                    } ?: stateMachine.postValue(DataFetchState.Error(StandardizedError(displayError = "No submissions found")))
                 }
 
                 override fun onError(standardizedError: StandardizedError) {

@@ -58,7 +58,7 @@ class TeacherOnlineClassesListViewModel(extra: TeacherOnlineClassesListExtra) : 
                         items.addAll(it)
                     }
                     stateMachine.postValue(DataFetchState.Success)
-                }
+                } ?: stateMachine.postValue(DataFetchState.Error(StandardizedError(displayError = "No Data found")))
             }
 
             override fun onError(standardizedError: StandardizedError) {

@@ -18,6 +18,7 @@ import com.prineren.shared.appController.AppController
 import com.prineren.testing.ServerTest
 import com.prineren.testing.laidOutRows
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -71,10 +72,13 @@ class StudentUploadedAnswersActivityTest : ServerTest() {
     }
 
     @Test
-    fun noAnswerFilesShowsItsMessage() {
-        val activity = open(StudentUploadedAnswersExtra("9005", ""))
-        await { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("No Answer Files...", ShadowToast.getTextOfLatestToast())
+    fun noAnswerFilesNorMarksShowTheirMessages() {
+        // The files come as no list at all, and the attempt is not yet published.
+        server.route("/api/QuizManagement/StudentAnswerFiles") { emptyMap<String, Any>() }
+        val activity = open(StudentUploadedAnswersExtra("9004", ""))
+        await { ShadowToast.shownToastCount() == 2 }
+        assertTrue(ShadowToast.showedToast("No Answer Files..."))
+        assertTrue(ShadowToast.showedToast("No Question Wise Marks..."))
         assertEquals(View.GONE, activity.tab<StudentUploadedAnswersSheetsFragment>().findViewById<View>(R.id.answer_sheets_question_paper_btn).visibility)
     }
 }

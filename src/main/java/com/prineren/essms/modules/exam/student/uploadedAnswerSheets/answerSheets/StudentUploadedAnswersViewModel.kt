@@ -54,7 +54,7 @@ class StudentUploadedAnswersViewModel(extra: StudentUploadedAnswersExtra) : Base
         )
         repository.getAnswerSheet(param, object : ApiResponseCallBack<StudentAnswerFileApiModel> {
             override fun onSuccess(response: StudentAnswerFileApiModel?) {
-                if(response != null && response.studentAnswerFiles?.isNotEmpty()!!){
+                if(response != null && response.studentAnswerFiles?.isNotEmpty() == true){
                     // Both lists are appended to and never cleared, so each successful call adds
                     // its files again.
                     transformer.transformStudentFilesToPhotoItems(response).map {

@@ -39,7 +39,7 @@ class StudentQuestionWiseAnswersViewModel(extra: StudentUploadedAnswersExtra) : 
         repository.getStudentAnswers(params, object :
                 ApiResponseCallBack<StudentQuestionWiseAnswersApiModel> {
             override fun onSuccess(response: StudentQuestionWiseAnswersApiModel?) {
-                if (response != null && response.studentQuestionMarks!!.isNotEmpty()){
+                if (response != null && response.studentQuestionMarks?.isNotEmpty() == true){
                     transformer.transformStudentQuestionWiseAnswersApiToItems(response).map {
                         items.add(it)
                         // answersItems holds only question rows, so the Total row added below is
@@ -68,6 +68,10 @@ class StudentQuestionWiseAnswersViewModel(extra: StudentUploadedAnswersExtra) : 
                         totalObtainedMarks.toFloat()
                     ))
                     stateMachine.postValue(DataFetchState.Success)
+                } else {
+                    stateMachine.postValue(DataFetchState.Error(
+                        StandardizedError(displayError = "No Question Wise Marks...")
+                    ))
                 }
             }
 
