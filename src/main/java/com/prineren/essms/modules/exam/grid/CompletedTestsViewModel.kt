@@ -34,11 +34,9 @@ class CompletedTestsViewModel : BaseViewModel() {
                     transformer.transformCompletedExamsToGridItem(response).map {
                         items.add(it)
                     }
-                    stateMachine.postValue(DataFetchState.Success)
-                } else {
-                    // No body means no completed tests: Success with the list left empty.
-                    stateMachine.postValue(DataFetchState.Success)
                 }
+                // No body means no completed tests: Success with the list left empty.
+                stateMachine.postValue(DataFetchState.Success)
             }
 
             override fun onError(standardizedError: StandardizedError) {

@@ -28,11 +28,9 @@ class PendingTestsViewModel : BaseViewModel() {
             override fun onSuccess(response: PendingTestsApiModel?) {
                 if (response != null) {
                     items.addAll(transformer.transformPendingExamsToGridItem(response))
-                    stateMachine.postValue(DataFetchState.Success)
-                } else {
-                    // No body means no pending tests: Success with the list left empty.
-                    stateMachine.postValue(DataFetchState.Success)
                 }
+                // No body means no pending tests: Success with the list left empty.
+                stateMachine.postValue(DataFetchState.Success)
             }
 
             override fun onError(standardizedError: StandardizedError) {
