@@ -44,8 +44,8 @@ class AppService:ServiceContract {
         }
         val errorListener = Response.ErrorListener { error ->
             VolleyLog.e(tag, "/post request fail! Error: " + error.message)
-            val errorV = WeakReference(this).get()?.parseError(error)
-            completionHandler( null, errorV)
+            val standardizedError = WeakReference(this).get()?.parseError(error)
+            completionHandler( null, standardizedError)
         }
         addToRequestQueue(object : JsonObjectRequest(
             Request.Method.POST,
@@ -76,9 +76,9 @@ class AppService:ServiceContract {
         // second argument to tell success from failure.
         val errorListener = Response.ErrorListener { error ->
             VolleyLog.e(tag, "/get request fail! Error: " + error.message)
-            val errorV = error.toString()
-            val errorM = WeakReference(this).get()?.parseError(error)
-            completionHandler( errorV, errorM)
+            val errorText = error.toString()
+            val standardizedError = WeakReference(this).get()?.parseError(error)
+            completionHandler( errorText, standardizedError)
         }
 
         addToRequestQueue(object : StringRequest(Request.Method.GET, requestURL, responseListener, errorListener) {
@@ -105,8 +105,8 @@ class AppService:ServiceContract {
             completionHandler(it, null)
         }, { error ->
             VolleyLog.e(tag, "/multipart request fail! Error: ${error.message}")
-            val errorV = WeakReference(this).get()?.parseError(error)
-            completionHandler(null, errorV)
+            val standardizedError = WeakReference(this).get()?.parseError(error)
+            completionHandler(null, standardizedError)
         })
 
         val entityKey = entity.getEntityKey()
