@@ -23,7 +23,6 @@ import com.prineren.shared.appController.AppController
 import com.prineren.shared.error.StandardizedError
 import com.prineren.shared.widgets.ToastType
 import org.json.JSONObject
-import java.lang.ref.WeakReference
 
 class AppService:ServiceContract {
 
@@ -44,7 +43,7 @@ class AppService:ServiceContract {
         }
         val errorListener = Response.ErrorListener { error ->
             VolleyLog.e(tag, "/post request fail! Error: " + error.message)
-            val standardizedError = WeakReference(this).get()?.parseError(error)
+            val standardizedError = parseError(error)
             completionHandler( null, standardizedError)
         }
         addToRequestQueue(object : JsonObjectRequest(
@@ -77,7 +76,7 @@ class AppService:ServiceContract {
         val errorListener = Response.ErrorListener { error ->
             VolleyLog.e(tag, "/get request fail! Error: " + error.message)
             val errorText = error.toString()
-            val standardizedError = WeakReference(this).get()?.parseError(error)
+            val standardizedError = parseError(error)
             completionHandler( errorText, standardizedError)
         }
 
@@ -105,7 +104,7 @@ class AppService:ServiceContract {
             completionHandler(it, null)
         }, { error ->
             VolleyLog.e(tag, "/multipart request fail! Error: ${error.message}")
-            val standardizedError = WeakReference(this).get()?.parseError(error)
+            val standardizedError = parseError(error)
             completionHandler(null, standardizedError)
         })
 
