@@ -119,8 +119,7 @@ class AppService:ServiceContract {
             if (paths.size == 1) {
                 multiPartRequest.addFile(entityKey, paths[0])
             } else {
-                val limit = paths.size
-                for (i in 0 until limit) {
+                for (i in paths.indices) {
                     multiPartRequest.addFile("$entityKey[$i]", paths[i])
                 }
             }
@@ -129,8 +128,7 @@ class AppService:ServiceContract {
                 if (files.size == 1) {
                     multiPartRequest.addFile(entityKey, files[0].absolutePath)
                 } else {
-                    val limit = files.size
-                    for (i in 0 until limit) {
+                    for (i in files.indices) {
                         multiPartRequest.addFile("$entityKey[$i]", files[i].absolutePath)
                     }
                 }
