@@ -295,9 +295,6 @@ sealed class EndPoint: EndPointContract {
             is DiaryStudentList -> Modules.eSSms() + "GetStudentListForDiary"
             //diary reply
             is SaveDiaryReply -> {
-                // The smart cast from `is SaveDiaryReply` makes params reachable. The local only
-                // shortens the template below.
-                val params = this.params
                 // Each property is written into the URL through string templates, using its
                 // toString form; the typed description and file name are URL-encoded. The key order
                 // here is the order the query string is emitted in.
@@ -319,9 +316,6 @@ sealed class EndPoint: EndPointContract {
             is AttendancePermission -> Modules.teacher() + "CheckAttendancePermission"
             is AttendanceStudentList -> Modules.teacher() + "GetStuAttendance"
             is MarkStudentAttendance -> {
-                // Same pattern as SaveDiaryReply: the `is` check smart-casts `this`, so the params
-                // of this subtype are available.
-                val params = this.params
                 // The attendance payload in params.data goes into the query string, URL-encoded, as
                 // the "Data" value, next to the class, section and date identifiers.
                 Modules.teacher() + "SaveStuAttendancejson1?Userid=${params.userId}&DeviceId=${params.deviceId}&authenticationID=${params.authenticationId}" +
@@ -330,8 +324,6 @@ sealed class EndPoint: EndPointContract {
             }
             is LeaveData -> Modules.teacher() + "LeaveApplyData"
             is ApplyStaffLeave -> {
-                // Smart cast from the `is ApplyStaffLeave` branch gives access to its params.
-                val params = this.params
                 // The leave record id is sent as "LeaveApplyId", the half-day flag as "HDLeave"
                 // and the end limit as "LeaveUpto". These key names differ from the property
                 // names.
@@ -378,8 +370,6 @@ sealed class EndPoint: EndPointContract {
             is MyTeachers -> Modules.studentInfo() + "StudentProfile"
             is FeeReceipts -> Modules.studentInfo() + "getFeesRecipts"
             is ViewFeeReceipts -> {
-                // Smart cast from the `is ViewFeeReceipts` branch.
-                val params = this.params
                 // The only route under Modules.feeReceipts(). Its query carries just FormCommand
                 // and SchoolId, without the user, device or authentication keys the other
                 // parameterized routes send.
@@ -411,15 +401,11 @@ sealed class EndPoint: EndPointContract {
             is GetPendingTest -> Modules.quizManagement() + "GetPendingTest"
             is GetCompletedTest -> Modules.quizManagement() + "GetCompletedTest"
             is SavePenPaperImages -> {
-                // Smart cast from the `is SavePenPaperImages` branch.
-                val params = this.params
                 // Only identifies the user, attempt and device in the URL. The images themselves
                 // are not part of this string.
                 Modules.quizManagement() + "SavePenPaperImages?UserID=${params.userID}&AttemptID=${params.attemptID}&DeviceId=${params.deviceId}&authenticationID=${params.authenticationID}"
             }
             is SaveCheckedImages -> {
-                // Smart cast from the `is SaveCheckedImages` branch.
-                val params = this.params
                 // Adds RecordID, FileID and FullFileName to the usual user, attempt and device
                 // keys, so one URL addresses a single checked file.
                 Modules.quizManagement() + "SaveCheckedImages?UserID=${params.userId}&AttemptID=${params.attemptId}"+
@@ -431,8 +417,6 @@ sealed class EndPoint: EndPointContract {
             is StudentAnswerFiles -> Modules.quizManagement() + "StudentAnswerFiles"
             is GetStudentMarks -> Modules.quizManagement() + "GetStudentMarks"
             is SaveAttemptedQuestion -> {
-                // Smart cast from the `is SaveAttemptedQuestion` branch.
-                val params = this.params
                 // Uses "Userid" and "AuthenticationID", a different casing from the other quiz
                 // routes, which use "UserID" and "authenticationID".
                 Modules.quizManagement() + "SaveAttemptedQuestion?Userid=${params.userId}&DeviceId=${params.deviceId}"+
@@ -441,8 +425,6 @@ sealed class EndPoint: EndPointContract {
             is StartTest -> Modules.quizManagement() + "StartTest"
             is EndTest -> Modules.quizManagement() + "SubmitTest"
             is SaveOnlineTestCameraImages -> {
-                // Smart cast from the `is SaveOnlineTestCameraImages` branch.
-                val params=this.params
                 // Builds the same query keys as SavePenPaperImages, only with a different action
                 // name.
                 Modules.quizManagement()+ "SaveOnlineTestCameraImages?UserID=${params.userID}&AttemptID=${params.attemptID}&DeviceId=${params.deviceId}&authenticationID=${params.authenticationID}"
@@ -472,8 +454,6 @@ sealed class EndPoint: EndPointContract {
             is AssignedTasks -> Modules.taskManagement() + "GetMyTask"
             is TeamTasks -> Modules.taskManagement() + "GetTeamTask"
             is CloseTask -> {
-                // Smart cast from the `is CloseTask` branch.
-                val params = this.params
                 // Status and the URL-encoded Remarks travel in the query string together with
                 // TaskID, so closing a task needs no request body from this class.
                 Modules.taskManagement() + "CloseTask?UserID=${params.userId}&DeviceId=${params.deviceId}&authenticationID=${params.authenticationId}" +
