@@ -79,9 +79,7 @@ object Constants {
      */
     val defaultDashboard: List<HomeDashboardItem>
     get() {
-        val items = mutableListOf<HomeDashboardItem>()
-        items.apply {
-            clear()
+        return mutableListOf<HomeDashboardItem>().apply {
             add(HomeDashboardItem("News", "", DashboardItems.News))
             add(HomeDashboardItem("Class List","", DashboardItems.ClassList))
             add(HomeDashboardItem("GPS Tracking", "", DashboardItems.GPSTracking))
@@ -122,7 +120,6 @@ object Constants {
             add(HomeDashboardItem("Change Password", "", DashboardItems.ChangePassword))
             add(HomeDashboardItem("Logout", "", DashboardItems.Logout))
         }
-        return items
     }
 
 }
