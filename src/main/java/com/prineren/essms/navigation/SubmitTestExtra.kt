@@ -44,7 +44,7 @@ data class SubmitTestExtra(
             val time = source.readString()!!
             // Must mirror writeToParcel exactly: flag, then size, then items, or later reads go
             // out of step.
-            val photoItem: ArrayList<PhotoItem>? = if (source.readInt() == 0) {
+            val uploadedFiles: ArrayList<PhotoItem>? = if (source.readInt() == 0) {
                 null
             } else {
                 val size = source.readInt()
@@ -58,7 +58,7 @@ data class SubmitTestExtra(
             return SubmitTestExtra(
                 attemptId = attemptId,
                 time = time,
-                uploadedFiles = photoItem
+                uploadedFiles = uploadedFiles
             )
         }
 
