@@ -10,6 +10,7 @@ import android.content.IntentFilter
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
+import com.prineren.essms.common.widgets.AttachmentViewActivity
 import com.prineren.shared.utils.fileName
 
 /**
@@ -27,7 +28,7 @@ class FileProvider(private val activity: Activity) {
     private val downloadIds = mutableSetOf<Long>()
     // Before Android 10 a public download needs the storage permission (request code 1, the
     // one AttachmentViewActivity hands back).
-    private val permissionProvider = PermissionProvider(activity, listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 1)
+    private val permissionProvider = PermissionProvider(activity, listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), AttachmentViewActivity.PERMISSION_CODE)
 
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
