@@ -115,7 +115,7 @@ public class RequestQueue {
             connection.setUseCaches(false);
             connection.setDoInput(true);
             connection.setRequestMethod(method);
-            boolean headerType = false;
+            boolean hasContentTypeHeader = false;
             if (headers != null) {
                 for (Map.Entry<String, String> header : headers.entrySet()) {
                     if (header.getKey() == null || header.getValue() == null) {
@@ -125,14 +125,14 @@ public class RequestQueue {
                         if (bodyType != null && bodyType.startsWith("multipart/")) {
                             continue; // the multipart type (with its boundary) wins
                         }
-                        headerType = true;
+                        hasContentTypeHeader = true;
                     }
                     connection.setRequestProperty(header.getKey(), header.getValue());
                 }
             }
             // GET and DELETE send no body; POST and PUT always send one (maybe empty).
             if ("POST".equals(method) || "PUT".equals(method)) {
-                if (!headerType && bodyType != null) {
+                if (!hasContentTypeHeader && bodyType != null) {
                     connection.setRequestProperty("Content-Type", bodyType);
                 }
                 connection.setDoOutput(true);
