@@ -10,24 +10,24 @@ fun SchoolServer.taskManagementRoutes() {
     fun list(key: String) = data.getAsJsonArray(key).map { it.asJsonObject }
     fun inSchool(key: String, school: String) = list(key).filter { it["SchoolID"].asString == school }
     fun employee(id: String) = list("taskEmployees").firstOrNull { it["EmployeeID"].asString == id }
-    fun id(task: JsonObject, key: String) = task[key]?.takeUnless { it.isJsonNull }?.asString
+    fun text(task: JsonObject, key: String) = task[key]?.takeUnless { it.isJsonNull }?.asString
     // The employees a task is for: the one named, or everyone of the named designation.
     fun assignees(task: JsonObject) = list("taskEmployees").filter {
-        it["SchoolID"] == task["SchoolID"] && (it["EmployeeID"].asString == id(task, "EmployeeID") ||
-            it["DesignationID"].asString == id(task, "DesignationID"))
+        it["SchoolID"] == task["SchoolID"] && (it["EmployeeID"].asString == text(task, "EmployeeID") ||
+            it["DesignationID"].asString == text(task, "DesignationID"))
     }
     // A list row: the category's name, the due date, the days past it and whom the task is for.
     fun row(task: JsonObject): Map<String, String?> {
-        val due = runCatching { LocalDate.parse(id(task, "ToDate"), DateTimeFormatter.ofPattern("dd/MM/yyyy")) }.getOrNull()
+        val due = runCatching { LocalDate.parse(text(task, "ToDate"), DateTimeFormatter.ofPattern("dd/MM/yyyy")) }.getOrNull()
         val late = due?.let { ChronoUnit.DAYS.between(it, LocalDate.now()) }?.takeIf { it > 0 }
         return mapOf(
             "TaskID" to task["TaskID"].asString,
-            "CategoryName" to list("taskCategories").firstOrNull { it["CategoryID"].asString == id(task, "CategoryID") }?.get("CategoryName")?.asString,
-            "Task" to id(task, "TaskTitle"),
+            "CategoryName" to list("taskCategories").firstOrNull { it["CategoryID"].asString == text(task, "CategoryID") }?.get("CategoryName")?.asString,
+            "Task" to text(task, "TaskTitle"),
             "Delay" to (late?.let { "$it days" } ?: "-"),
-            "DueOn" to if (task["NoEndDate"]?.asBoolean == true) "No end date" else id(task, "ToDate"),
-            "AssignedTo" to (employee(id(task, "EmployeeID").orEmpty())?.get("EmployeeName")
-                ?: list("taskDesignations").firstOrNull { it["DesignationID"].asString == id(task, "DesignationID") }?.get("DesignationName"))?.asString
+            "DueOn" to if (task["NoEndDate"]?.asBoolean == true) "No end date" else text(task, "ToDate"),
+            "AssignedTo" to (employee(text(task, "EmployeeID").orEmpty())?.get("EmployeeName")
+                ?: list("taskDesignations").firstOrNull { it["DesignationID"].asString == text(task, "DesignationID") }?.get("DesignationName"))?.asString
         )
     }
 
