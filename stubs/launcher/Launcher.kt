@@ -7,7 +7,6 @@
 package com.prineren.stubs.launcher
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -89,7 +88,7 @@ class Launcher {
         val start = System.currentTimeMillis()
         while (System.currentTimeMillis() - start < 10_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            val loading = ShadowDialog.getShownDialogs().any { (it as Dialog).isShowing }
+            val loading = ShadowDialog.getShownDialogs().any { it.isShowing }
             if (!loading && System.currentTimeMillis() - start > 1_000) break
             Thread.sleep(50)
         }
