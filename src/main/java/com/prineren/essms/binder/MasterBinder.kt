@@ -45,7 +45,7 @@ internal class MasterBinder :
     private val classes: MutableList<BinderItem> = mutableListOf()
     private val sections: MutableList<BinderItem> = mutableListOf()
     /**
-     * Six fetches refill this list (for diary, by section, by student, user-wise, by group) and
+     * Five fetches refill this list (for diary, by section, by student, user-wise, by group) and
      * three getters expose it. Its contents reflect only the most recent successful subject fetch
      * of any kind.
      */
@@ -74,7 +74,7 @@ internal class MasterBinder :
     private var selectedStudentId: String? = null
     private var selectedGroupId: String? = null
     private var selectedReferredById: String? = null
-    private var selectedDiaryTopic: String? = null
+    private var selectedDiaryTopicId: String? = null
 
     /**
      * Returns the backing list itself, not a snapshot, so a holder of this reference sees later
@@ -896,7 +896,7 @@ internal class MasterBinder :
     }
 
     override fun getSelectedDiaryTopicId(): String? {
-        return selectedDiaryTopic
+        return selectedDiaryTopicId
     }
 
     override fun getSelectedReferredById(): String? {
@@ -936,7 +936,7 @@ internal class MasterBinder :
     }
 
     override fun setSelectedDiaryTopicId(topicId: String?) {
-        selectedDiaryTopic = topicId
+        selectedDiaryTopicId = topicId
     }
 
     override fun setSelectedReferredById(referredById: String?) {
