@@ -40,13 +40,13 @@ class LocationProvider(private val activity: Activity) {
      * Latitude and longitude are saved before geocoding, so they stay set even if the address
      * lookup fails.
      */
-    private fun getProperAddress(lat: Double, d: Double) {
+    private fun getProperAddress(lat: Double, lon: Double) {
         mLatitude = lat.toString()
-        mLongitude =d.toString()
+        mLongitude =lon.toString()
         var geocoder = Geocoder(activity, Locale.getDefault())
         try {
             // The lookup can fail (no network, no geocoder service): the address then stays as it was.
-            var address = geocoder.getFromLocation(lat, d, 1)
+            var address = geocoder.getFromLocation(lat, lon, 1)
 
             // Null parts are joined as the text "null". An empty result throws inside the try and
             // leaves the previous address unchanged.

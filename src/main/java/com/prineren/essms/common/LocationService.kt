@@ -40,10 +40,10 @@ class LocationService(private val activity: Activity) {
         override fun onLocationResult(locationResult: LocationResult) {
             super.onLocationResult(locationResult)
             var lat = locationResult.lastLocation.latitude
-            var lan = locationResult.lastLocation.longitude
+            var lon = locationResult.lastLocation.longitude
             mlatitude = locationResult.lastLocation.latitude.toString()
             mlongitude = locationResult.lastLocation.longitude.toString()
-            getProperAddress(lat, lan)
+            getProperAddress(lat, lon)
         }
     }
 
@@ -75,11 +75,11 @@ class LocationService(private val activity: Activity) {
         })
     }
 
-    private fun getProperAddress(lat: Double, d: Double) {
+    private fun getProperAddress(lat: Double, lon: Double) {
         var geocoder = Geocoder(activity, Locale.getDefault())
         try {
             // The lookup can fail (no network, no geocoder service): the address then stays as it was.
-            var address = geocoder.getFromLocation(lat, d, 1)
+            var address = geocoder.getFromLocation(lat, lon, 1)
             maddress = address.get(0).getAddressLine(0) + ","+ address.get(0)
                 .locality + "," +  address.get(0)
                 .adminArea + "," +  address.get(0).countryName + "," +  address.get(
