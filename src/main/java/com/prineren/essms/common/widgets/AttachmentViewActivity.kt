@@ -50,7 +50,7 @@ class AttachmentViewActivity : BaseActivity() {
     private var url: String = ""
     private var toolbarTitle = ""
     private var isDownloadable: Boolean = true
-    private var toolBaColor = R.color.toolbar_color
+    private var toolbarColor = R.color.toolbar_color
     private var resourceType: String? = null
     private var feeReceiptName: String = ""
     private var callBack: ((isClick: String) -> Unit)? = null
@@ -89,7 +89,7 @@ class AttachmentViewActivity : BaseActivity() {
 
     private fun getExtra() {
         val extras: WebViewExtra? =
-            intent.getParcelableExtra("web_view_extras")
+            intent.getParcelableExtra(WebViewExtra.extraKey)
         if (extras != null) {
             toolbarTitle = extras.toolbarTitle
             url = extras.url
@@ -251,7 +251,7 @@ class AttachmentViewActivity : BaseActivity() {
         // isDownloadable is read once here, so any later change to it does not reach the toolbar.
         val toolbarConfig = ESSMSToolbar.ToolbarConfig(toolbarTitle, true,
             View.OnClickListener { super.onBackPressed() },
-            toolBaColor, isDownloadable, downloadButtonConfig)
+            toolbarColor, isDownloadable, downloadButtonConfig)
         webView_toolbar.initialize(toolbarConfig)
     }
 
