@@ -97,7 +97,6 @@ class BarChartView @JvmOverloads constructor(
         legend.textSize = 8f
         legend.typeface = ResourcesCompat.getFont(context, R.font.medium_font)
 
-        val xVals = List(beanData.months.size) { beanData.months }
         val xAxis = myBarChart.xAxis
         xAxis.centerAxisLabels = true
         xAxis.granularity = 1f
