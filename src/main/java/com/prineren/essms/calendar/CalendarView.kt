@@ -172,7 +172,7 @@ class CalendarView : LinearLayout {
          */
         calendarView.scrollToDate(LocalDate.now())
 
-        binder(listener, calendarSettings)
+        setupDayBinder(listener, calendarSettings)
     }
 
     /**
@@ -189,7 +189,7 @@ class CalendarView : LinearLayout {
         }
     }
 
-    private fun binder(
+    private fun setupDayBinder(
         listener: CalendarViewContract?,
         calendarSettings: CalendarAppearanceSettings?
     ) {
