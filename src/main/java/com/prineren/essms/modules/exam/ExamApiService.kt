@@ -39,11 +39,11 @@ internal object ExamApiService : BaseService(), PendingTestDataContract, Complet
             ExamDateSheetApiModel::class.java, responseCallBack)
 
     override fun getAnswerSheet(params: GetStudentFilesGetRequestParam, responseCallBack: ApiResponseCallBack<StudentAnswerFileApiModel>) =
-        get(EndPoint.StudentAnswerFiles, attemptQuery(params.clientId, params.deviceId, params.credential, params.attemptId),
+        get(EndPoint.StudentAnswerFiles, attemptQuery(params.userId, params.deviceId, params.authenticationId, params.attemptId),
             StudentAnswerFileApiModel::class.java, responseCallBack)
 
     override fun getStudentAnswers(params: StudentQuestionWiseAnswersParams, responseCallBack: ApiResponseCallBack<StudentQuestionWiseAnswersApiModel>) =
-        get(EndPoint.GetStudentMarks, attemptQuery(params.clientId, params.deviceId, params.credential, params.attemptId),
+        get(EndPoint.GetStudentMarks, attemptQuery(params.userId, params.deviceId, params.authenticationId, params.attemptId),
             StudentQuestionWiseAnswersApiModel::class.java, responseCallBack)
 
     private fun gridQuery(params: ExamGridGetRequestParam) = "UserID=${params.userId}&DeviceId=${params.deviceId}" +

@@ -1,8 +1,8 @@
 package com.prineren.essms.modules.exam.model
 
 data class GetStudentFilesGetRequestParam(
-    val clientId: String,
+    val userId: String,
     val deviceId: String,
-    val credential: String,
+    val authenticationId: String,
     val attemptId: String
 )

@@ -1,8 +1,8 @@
 package com.prineren.essms.modules.exam.model
 
 data class StudentQuestionWiseAnswersParams(
-    val clientId: String,
+    val userId: String,
     val deviceId: String,
-    val credential: String,
+    val authenticationId: String,
     val attemptId: String
 )

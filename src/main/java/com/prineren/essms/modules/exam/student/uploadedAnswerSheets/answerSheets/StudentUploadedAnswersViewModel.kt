@@ -47,9 +47,9 @@ class StudentUploadedAnswersViewModel(extra: StudentUploadedAnswersExtra) : Base
         // repository callback runs on.
         stateMachine.postValue(DataFetchState.Loading)
         val param = GetStudentFilesGetRequestParam(
-            clientId = appControllerContract.userId,
+            userId = appControllerContract.userId,
             deviceId = appControllerContract.deviceId(),
-            credential = appControllerContract.authenticationId,
+            authenticationId = appControllerContract.authenticationId,
             attemptId = attemptId
         )
         repository.getAnswerSheet(param, object : ApiResponseCallBack<StudentAnswerFileApiModel> {

@@ -31,9 +31,9 @@ class StudentQuestionWiseAnswersViewModel(extra: StudentUploadedAnswersExtra) : 
     ) {
         stateMachine.postValue(DataFetchState.Loading)
         val params = StudentQuestionWiseAnswersParams(
-            clientId = appControllerContract.userId,
+            userId = appControllerContract.userId,
             deviceId = appControllerContract.deviceId(),
-            credential = appControllerContract.authenticationId,
+            authenticationId = appControllerContract.authenticationId,
             attemptId = attemptId
         )
         repository.getStudentAnswers(params, object :
