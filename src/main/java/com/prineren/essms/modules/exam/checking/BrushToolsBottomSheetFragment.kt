@@ -57,20 +57,20 @@ class BrushToolsBottomSheetFragment(private val listener: BrushToolsProperties? 
     }
 
     /**
-     * Runs on every progress step whether or not the user moved the slider, since p2 is not
+     * Runs on every progress step whether or not the user moved the slider, since fromUser is not
      * checked. The raw progress is passed unscaled. A null seek bar or another id is ignored.
      */
-    override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
-        if (p0 != null && p0.id == requireView().findViewById<SeekBar>(R.id.sbOpacity).id) {
-            properties.onOpacityChanged(p1)
-        } else if (p0 != null && p0.id == requireView().findViewById<SeekBar>(R.id.sbSize).id) {
-            properties.onBrushSizeChanged(p1)
+    override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+        if (seekBar != null && seekBar.id == requireView().findViewById<SeekBar>(R.id.sbOpacity).id) {
+            properties.onOpacityChanged(progress)
+        } else if (seekBar != null && seekBar.id == requireView().findViewById<SeekBar>(R.id.sbSize).id) {
+            properties.onBrushSizeChanged(progress)
         }
     }
 
-    override fun onStartTrackingTouch(p0: SeekBar?) {}
+    override fun onStartTrackingTouch(seekBar: SeekBar?) {}
 
-    override fun onStopTrackingTouch(p0: SeekBar?) {}
+    override fun onStopTrackingTouch(seekBar: SeekBar?) {}
 
 
     interface BrushToolsProperties {
