@@ -34,8 +34,7 @@ class BrushToolsBottomSheetFragment(private val listener: BrushToolsProperties? 
         // again.
         requireView().findViewById<LinearLayout>(R.id.rvColors).removeAllViews()
 
-        Constants.getPickerColors(context).forEach { i ->
-            val color = i.toInt()
+        Constants.getPickerColors(context).forEach { color ->
             val v: View =
                 LayoutInflater.from(context).inflate(
                     R.layout.color_picker_item,

@@ -83,8 +83,7 @@ class TextEditorDialogFragment : DialogFragment() {
         if (colorCode != 0) requireView().findViewById<EditText>(R.id.add_text_edit_text).setTextColor(colorCode)
 
         requireView().findViewById<LinearLayout>(R.id.add_text_color_picker_view).removeAllViews()
-        Constants.getPickerColors(context).forEach { i ->
-            val color = i.toInt()
+        Constants.getPickerColors(context).forEach { color ->
             val v: View =
                 LayoutInflater.from(context).inflate(
                     R.layout.color_picker_item,
