@@ -75,7 +75,7 @@ class QuestionsListBottomSheetFragment(
             val questionLayout = layoutInflater.inflate(R.layout.digital_questions_marks_layout_item, questionsLayout, false)
 
             val questionTv: TextView = questionLayout.findViewById(R.id.digital_question_question_tv)
-            val prevMarksEt: EditText = questionLayout.findViewById(R.id.digital_question_previous_marks_et)
+            val maxMarksEt: EditText = questionLayout.findViewById(R.id.digital_question_previous_marks_et)
             val newMarksEt: EditText = questionLayout.findViewById(R.id.digital_question_marks_et)
 
             // newMark is set before the watcher is attached, so prefilling never calls
@@ -84,7 +84,7 @@ class QuestionsListBottomSheetFragment(
             questionTv.text = "Question ${it.questionNumber}"
             val max = it.maximumMark
             // This field shows the question's maximum mark.
-            prevMarksEt.setText(max.toString())
+            maxMarksEt.setText(max.toString())
             // The filter is given 0 and the question's maximum mark as bounds. With maximumMark
             // 10, the bounds are 0.0 and 10.
             newMarksEt.filters =  arrayOf(InputFilterMinMax(0.toDouble(), max))
