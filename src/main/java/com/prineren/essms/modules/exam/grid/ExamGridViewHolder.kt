@@ -29,7 +29,7 @@ class ExamGridViewHolder(parent: ViewGroup, private val listener: ExamGridListen
         // allowUpload alone picks the label. True gives "Subjective" with pending styling, and
         // false gives "Objective" with success styling.
         if (item.allowUpload) {
-            (itemView.findViewById(R.id.exam_grid_item_test_status_tv) as TextView).text = "Subjective"
+            itemView.findViewById<TextView>(R.id.exam_grid_item_test_status_tv).text = "Subjective"
             itemView.findViewById<TextView>(R.id.exam_grid_item_test_status_tv).background = itemView.context.resources.getDrawable(R.drawable.pending_btn_background)
             itemView.findViewById<TextView>(R.id.exam_grid_item_test_status_tv).setTextColor(
                 itemView.context.resources.getColor(R.color.pending_btn_tint_color)
