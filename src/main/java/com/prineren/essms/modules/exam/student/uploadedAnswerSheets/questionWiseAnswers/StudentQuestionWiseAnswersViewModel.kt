@@ -47,7 +47,7 @@ class StudentQuestionWiseAnswersViewModel(extra: StudentUploadedAnswersExtra) : 
                         answersItems.add(it)
                     }
                     // Sum via BigDecimal to avoid float rounding drift in the totals row
-                    val totalMaxMarks = answersItems.map { it ->
+                    val totalMaxMarks = answersItems.map {
                         it.maxMarks.toString().toBigDecimal()
                     }.fold(BigDecimal.ZERO) { sum, element ->
                         sum.add(element)
@@ -55,7 +55,7 @@ class StudentQuestionWiseAnswersViewModel(extra: StudentUploadedAnswersExtra) : 
                     // Each Float is converted through its decimal string, so 0.1f enters as
                     // exactly 0.1. For example, obtained marks 0.1 and 0.2 total 0.3, not
                     // 0.30000001.
-                    val totalObtainedMarks = answersItems.map { it ->
+                    val totalObtainedMarks = answersItems.map {
                         it.obtainedMarks.toString().toBigDecimal()
                     }.fold(BigDecimal.ZERO) { sum, element ->
                         sum.add(element)
