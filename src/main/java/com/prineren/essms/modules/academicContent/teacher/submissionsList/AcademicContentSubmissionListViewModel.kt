@@ -65,11 +65,11 @@ class AcademicContentSubmissionListViewModel(extra: AcademicContentSubmissionLis
     }
 
     fun onStudentStatusChangeSelected(index: Int, callBack: (AcademicContentStatusExtra) -> Unit) {
-        val items = items[index] as TeacherAcademicContentDetailStudentListItems
-        items.status?.let {
+        val submission = items[index] as TeacherAcademicContentDetailStudentListItems
+        submission.status?.let {
             callBack(
                 AcademicContentStatusExtra(
-                    AcademicContentStatus.getStatusValue(it), items.recordDetailId, index
+                    AcademicContentStatus.getStatusValue(it), submission.recordDetailId, index
                 )
             )
         }
