@@ -12,7 +12,6 @@ import com.prineren.essms.modules.academicContent.AcademicContentStatus
 import com.prineren.essms.navigation.AcademicContentStatusExtra
 import com.prineren.shared.utils.Helpers
 import com.prineren.shared.utils.SpinnerAdapterInterFace
-import com.prineren.shared.widgets.ProgressButton
 import kotlinx.android.synthetic.main.academic_content_status_dialog.*
 
 class AcademicContentStatusDialog(
@@ -63,7 +62,7 @@ class AcademicContentStatusDialog(
         validateStatus {
             academic_content_status_spinner.setSelection(it)
         }
-        (academic_content_status_save_btn as ProgressButton).performClick {
+        academic_content_status_save_btn.performClick {
             selectedValue?.let {
                 listener.onStatusChanged(
                     it, recordId,
