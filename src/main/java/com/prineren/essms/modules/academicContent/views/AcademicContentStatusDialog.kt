@@ -59,7 +59,7 @@ class AcademicContentStatusDialog(
                 }
 
             }
-        validateStatus {
+        findOldStatusPosition {
             academic_content_status_spinner.setSelection(it)
         }
         academic_content_status_save_btn.performClick {
@@ -74,7 +74,7 @@ class AcademicContentStatusDialog(
     }
 
 
-    private fun validateStatus(callBack: (Int) -> Unit) {
+    private fun findOldStatusPosition(callBack: (Int) -> Unit) {
         for (i in 0 until AcademicContentStatus.getList().size) {
             if (AcademicContentStatus.getList()[i] == oldStatus.title) {
                 callBack(i)
