@@ -25,7 +25,7 @@ class StudentUploadedAnswersActivity : BaseActivity() {
         setContentView(R.layout.activity_student_uploaded_answers)
         // Callers must pass the extra under this exact key. setStateAdapter dereferences it with
         // !!, so launching without it throws.
-        extra = intent.getParcelableExtra("student_uploaded_answers_extras")
+        extra = intent.getParcelableExtra(StudentUploadedAnswersExtra.extraKey)
         tabLayout = findViewById(R.id.student_uploaded_answers_tab_layout)
         viewPager = findViewById(R.id.student_uploaded_answers_view_pager)
         // Must run after both findViewById calls, since init wires the listener and adapter onto
