@@ -50,8 +50,7 @@ class ExamGridActivity : BaseActivity() {
             // The tab position maps directly to the pager index. Switching tabs also pops at most
             // one back-stack entry, removing a fragment pushed over the pager.
             override fun onTabSelected(tab: TabLayout.Tab) {
-                val position = tab.position
-                viewPager.currentItem = position
+                viewPager.currentItem = tab.position
                 supportFragmentManager.run {
                     this.beginTransaction().apply {
                         if (supportFragmentManager.backStackEntryCount >= 1){
@@ -68,8 +67,7 @@ class ExamGridActivity : BaseActivity() {
     private fun setStateAdapter() {
         val pendingFragment = PendingTestsFragment.get()
         val completedFragment = CompletedTestsFragment.get()
-        val manager = supportFragmentManager
-        val adapter = ESSMSPagerAdapter(manager)
+        val adapter = ESSMSPagerAdapter(supportFragmentManager)
         // The order of addFragment sets the tab order: pending is index 0 and completed is index
         // 1.
         adapter.addFragment(pendingFragment, pendingFragment.getTitle())
