@@ -1,6 +1,7 @@
 package com.prineren.essms.modules.classactivity.models
 
 import com.prineren.core.RecyclerViewListItem
+import com.prineren.shared.constants.CardConstants
 
 data class ClassActivityDateHeaderItem(
     val date: String
@@ -11,5 +12,5 @@ data class ClassActivityDateHeaderItem(
     override val unique: String
         get() = date
     override val viewType: Int
-        get() = 89
+        get() = CardConstants.CLASS_ACTIVITY_DATE_HEADER
 }

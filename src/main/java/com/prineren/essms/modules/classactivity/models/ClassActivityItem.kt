@@ -1,6 +1,7 @@
 package com.prineren.essms.modules.classactivity.models
 
 import com.prineren.core.RecyclerViewListItem
+import com.prineren.shared.constants.CardConstants
 
 data class ClassActivityItem(
     var PeriodNo: String,
@@ -14,5 +15,5 @@ data class ClassActivityItem(
     override val unique: ClassActivityItem
         get() = this
     override val viewType: Int
-        get() = 88
+        get() = CardConstants.CLASS_ACTIVITY_LIST_ADAPTER
 }
