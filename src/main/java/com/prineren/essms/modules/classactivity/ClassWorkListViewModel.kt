@@ -81,22 +81,22 @@ class ClassWorkListViewModel : BaseViewModel() {
     }
 
     /**
-     * toString becomes the filter's fromDate and is parsed as dd/MM/yyyy, then matched in dd MMM
+     * fromDate becomes the filter's fromDate and is parsed as dd/MM/yyyy, then matched in dd MMM
      * yyyy form.
      */
     fun onFiltersApplied(
         appliedFilters: AppliedFilters,
         stateMachine: MutableLiveData<DataFetchState>,
-        toString: String
+        fromDate: String
     ) {
 
         val date = Date()
 
         this.appliedFilters = appliedFilters
         appliedFilters.apply {
-            this.fromDate = toString
+            this.fromDate = fromDate
         }
-        val formattedFromDate = date.formatDate(toString, "dd/MM/yyyy",  "dd MMM yyyy")
+        val formattedFromDate = date.formatDate(fromDate, "dd/MM/yyyy",  "dd MMM yyyy")
         if (this.classActivityItems.isNotEmpty()) {
             Log.e("activityDate",this.classActivityItems[0].activityDate)
         }
