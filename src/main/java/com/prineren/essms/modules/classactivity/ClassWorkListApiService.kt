@@ -18,18 +18,18 @@ object ClassWorkListApiService : BaseService(), ClassWorkListDataContract {
         responseCallBack: ApiResponseCallBack<ClassWorkListApiModel>
     ) {
         // Parameter values are inserted into the query string as-is.
-        val url =
+        val query =
             "Userid=${params.userId}&StudentId=${params.studentId}&DeviceId=${params.deviceId}&authenticationID=${params.authenticationId}&SessionID=${params.sessionId}"
 
         // An error takes precedence over a body. If both are null, neither callback fires.
-        APIController(ServiceContract.get()).get(EndPoint.StudentClassActivity, url) { sucess, error ->
+        APIController(ServiceContract.get()).get(EndPoint.StudentClassActivity, query) { response, error ->
             if(error!=null){
                 responseCallBack.onError(error)
-            }else if(sucess!=null){
+            }else if(response!=null){
                 val type = object : TypeToken<ClassWorkListApiModel>() {}.type
                 // Gson yields null for an empty body, and that null is passed to onSuccess. A
                 // malformed body throws here rather than reaching onError.
-                val model = Gson().fromJson<ClassWorkListApiModel>(sucess, type)
+                val model = Gson().fromJson<ClassWorkListApiModel>(response, type)
                 responseCallBack.onSuccess(model)
             }
         }
