@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 data class StudentSearchApiModel(
-    @SerializedName("Table") var Table0: ArrayList<Table> = ArrayList(),
-    @SerializedName("Table1") var Table2: ArrayList<Table1> = ArrayList()
+    @SerializedName("Table") var table: ArrayList<Table> = ArrayList(),
+    @SerializedName("Table1") var table1: ArrayList<Table1> = ArrayList()
 ) {
     /**
      * One row per class and section. Every field is nullable because any key can be absent from

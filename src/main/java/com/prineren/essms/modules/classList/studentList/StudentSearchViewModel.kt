@@ -28,7 +28,7 @@ internal class StudentSearchViewModel : BaseViewModel() {
         repository.searchStudents(params, object : ApiResponseCallBack<StudentSearchApiModel> {
             override fun onSuccess(response: StudentSearchApiModel?) {
                 students.clear()
-                students.addAll(ClassListTransformer.transformStudentToItems(response?.Table2.orEmpty()))
+                students.addAll(ClassListTransformer.transformStudentToItems(response?.table1.orEmpty()))
                 items.clear()
                 items.addAll(students)
                 stateMachine.postValue(DataFetchState.Success)
