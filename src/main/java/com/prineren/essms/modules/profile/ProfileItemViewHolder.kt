@@ -6,7 +6,6 @@ import android.widget.TextView
 import com.prineren.core.BaseViewHolder
 import com.prineren.core.RecyclerViewListItem
 import com.prineren.essms.R
-import com.prineren.essms.modules.profile.model.ProfileDetailItem
 import com.prineren.essms.modules.profile.model.ProfileItem
 import com.prineren.shared.utils.inflate
 import kotlinx.android.synthetic.main.profile_item_view_holder.view.*
@@ -24,9 +23,8 @@ class ProfileItemViewHolder(parent: ViewGroup) : BaseViewHolder(parent.inflate(R
             val view = LayoutInflater.from(itemView.context).inflate(R.layout.profile_detail_item_layout, itemView.profile_item_ll, false)
             val titleTv = view.findViewById<TextView>(R.id.profile_detail_item_title_tv)
             val valueTv = view.findViewById<TextView>(R.id.profile_detail_item_value_tv)
-            // Every element of items must be a ProfileDetailItem, otherwise this cast throws.
-            titleTv.text = (item.items[index] as ProfileDetailItem).title
-            valueTv.text = (item.items[index] as ProfileDetailItem).detail
+            titleTv.text = item.items[index].title
+            valueTv.text = item.items[index].detail
             itemView.profile_item_ll.addView(view)
         }
     }

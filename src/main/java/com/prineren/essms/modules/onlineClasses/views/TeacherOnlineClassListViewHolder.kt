@@ -31,8 +31,8 @@ class TeacherOnlineClassListViewHolder(parent: ViewGroup, private val listeners:
         itemView.online_class_detail_include_attendance_tv.text = item.includeAttendance
         // The lambdas capture the item bound now, so copying yields its values even after later
         // edits to other rows.
-        itemView.online_detail_username_copy_tv.setOnClickListener { listeners.onUserNameCopied((item as TeacherOnlineClassListItem).username) }
-        itemView.online_detail_password_copy_tv.setOnClickListener { listeners.onPasswordCopied((item as TeacherOnlineClassListItem).password) }
+        itemView.online_detail_username_copy_tv.setOnClickListener { listeners.onUserNameCopied(item.username) }
+        itemView.online_detail_password_copy_tv.setOnClickListener { listeners.onPasswordCopied(item.password) }
         // adapterPosition is read at click time, not bind time; it can be -1 (NO_POSITION) while
         // the row is being removed or rebound.
         itemView.online_detail_open_link_btn.setOnClickListener { listeners.onOpenLinkClicked(adapterPosition) }
