@@ -1,7 +1,5 @@
 package com.prineren.essms.modules.diary.list
 
-import android.os.Parcelable
-
 import androidx.lifecycle.MutableLiveData
 
 import com.prineren.core.BaseViewModel
@@ -119,15 +117,15 @@ class DiaryListViewModel : BaseViewModel() {
         val item = items[position] as DiaryListItem
         // Parents open one diary by its id. Other users open the student list for the diary's
         // group id.
-        val intent = if (appControllerContract.userType() == UserType.Parents)
+        val extra = if (appControllerContract.userType() == UserType.Parents)
             DiaryDetailExtra(
                 item.diaryId
-            ) as Parcelable else DiaryStudentListExtra(item.diaryGroupId)
+            ) else DiaryStudentListExtra(item.diaryGroupId)
         callBack(
             if (appControllerContract.userType() == UserType.Parents) Segue.DiaryDetail(
-                intent as DiaryDetailExtra
+                extra as DiaryDetailExtra
             ) else Segue.DiaryStudentList(
-                intent as DiaryStudentListExtra
+                extra as DiaryStudentListExtra
             )
         )
     }
