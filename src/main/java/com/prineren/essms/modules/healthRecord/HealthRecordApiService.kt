@@ -10,12 +10,12 @@ import com.prineren.remote.EndPoint
 import com.prineren.remote.ServiceContract
 
 object HealthRecordApiService : BaseService(), HealthRecordDataContract {
-    override fun getHealthRecord(params: GetHealthRecordRequestParams, response: ApiResponseCallBack<HealthRecordApiModel>) {
+    override fun getHealthRecord(params: GetHealthRecordRequestParams, responseCallBack: ApiResponseCallBack<HealthRecordApiModel>) {
         val query = "UserId=${params.userId}&authenticationID=${params.authId}&DeviceId=${params.deviceToken}" +
                 "&SchoolId=${params.schoolId}&StudentId=${params.studentId}"
         APIController(ServiceContract.get()).get(EndPoint.GetHealthRecord, query) { body, error ->
-            if (error != null) response.onError(error)
-            else body?.let { response.onSuccess(Gson().fromJson(it, HealthRecordApiModel::class.java)) }
+            if (error != null) responseCallBack.onError(error)
+            else body?.let { responseCallBack.onSuccess(Gson().fromJson(it, HealthRecordApiModel::class.java)) }
         }
     }
 }

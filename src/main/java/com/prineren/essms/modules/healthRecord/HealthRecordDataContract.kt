@@ -5,7 +5,7 @@ import com.prineren.essms.modules.healthRecord.model.HealthRecordApiModel
 import com.prineren.remote.ApiResponseCallBack
 
 interface HealthRecordDataContract {
-    fun getHealthRecord(params: GetHealthRecordRequestParams, response: ApiResponseCallBack<HealthRecordApiModel>)
+    fun getHealthRecord(params: GetHealthRecordRequestParams, responseCallBack: ApiResponseCallBack<HealthRecordApiModel>)
 
     companion object {
         fun get(): HealthRecordDataContract = HealthRecordApiService

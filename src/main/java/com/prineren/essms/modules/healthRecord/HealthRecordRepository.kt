@@ -5,7 +5,7 @@ import com.prineren.essms.modules.healthRecord.model.HealthRecordApiModel
 import com.prineren.remote.ApiResponseCallBack
 
 class HealthRecordRepository(private val apiService: HealthRecordDataContract) {
-    fun getHealthRecord(params: GetHealthRecordRequestParams, response: ApiResponseCallBack<HealthRecordApiModel>) {
-        apiService.getHealthRecord(params, response)
+    fun getHealthRecord(params: GetHealthRecordRequestParams, responseCallBack: ApiResponseCallBack<HealthRecordApiModel>) {
+        apiService.getHealthRecord(params, responseCallBack)
     }
 }

@@ -31,7 +31,7 @@ class HealthRecordViewModel : BaseViewModel() {
 
         repository.getHealthRecord(
             params = params,
-            response = object : ApiResponseCallBack<HealthRecordApiModel> {
+            responseCallBack = object : ApiResponseCallBack<HealthRecordApiModel> {
                 override fun onSuccess(successData: HealthRecordApiModel?) {
                     if (successData != null) {
                         // Only the first row of table is kept. An empty table is reported as an
