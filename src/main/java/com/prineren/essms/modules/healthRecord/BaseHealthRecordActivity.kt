@@ -28,7 +28,7 @@ abstract class BaseHealthRecordActivity : BaseActivity() {
             list.add(
                 createRadioButton(
                     it,
-                    generateRandomIndex(),
+                    generateRandomId(),
                     it == answer
                 )
             )
@@ -40,7 +40,7 @@ abstract class BaseHealthRecordActivity : BaseActivity() {
      * Ids are random on every call and may be negative, so read a button's id from the view rather
      * than expecting a fixed value.
      */
-    private fun generateRandomIndex(): Int {
+    private fun generateRandomId(): Int {
         return Random().nextInt()
     }
 
@@ -50,7 +50,7 @@ abstract class BaseHealthRecordActivity : BaseActivity() {
             list.add(
                 createRadioButton(
                     it,
-                    generateRandomIndex(),
+                    generateRandomId(),
                     it == answer
                 )
             )
@@ -64,7 +64,7 @@ abstract class BaseHealthRecordActivity : BaseActivity() {
             list.add(
                 createRadioButton(
                     it,
-                    generateRandomIndex(),
+                    generateRandomId(),
                     it == answer
                 )
             )
