@@ -15,11 +15,6 @@ object ChangePasswordApiService : BaseService(), ChangePasswordContract {
         params: ChangePasswordGetParams,
         responseCallBack: ApiResponseCallBack<ChangePasswordApiModel>
     ){
-        params.userId
-        params.deviceId
-        params.oldPassword
-        params.newPassword
-
 
         // The request carries only the form fields built by createChangePassParams.
         val multiPart = MultiPartEntity(
