@@ -1,6 +1,7 @@
 package com.prineren.essms.modules.groupChat
 
 import com.prineren.core.BaseAdapter
+import com.prineren.shared.constants.CardConstants
 
 class ChatDetailAdapter(
     private val listener: ChatDetailViewHolder.ChatDetailListener,
@@ -15,7 +16,6 @@ class ChatDetailAdapter(
     }
 
     override fun initDelegates() {
-        // The single delegate is stored under key 94.
-        this.delegates[94] = ChatDetailDelegate(listener,s)
+        this.delegates[CardConstants.CHAT_DETAIL_ADAPTER] = ChatDetailDelegate(listener,s)
     }
 }

@@ -1,6 +1,7 @@
 package com.prineren.essms.modules.groupChat
 
 import com.prineren.core.BaseAdapter
+import com.prineren.shared.constants.CardConstants
 
 class GroupChatListAdapter(private val listener: GroupChatListViewHolder.GroupChatListListener):BaseAdapter() {
     /**
@@ -10,8 +11,7 @@ class GroupChatListAdapter(private val listener: GroupChatListViewHolder.GroupCh
         initDelegates()
     }
     override fun initDelegates() {
-        // 93 is the view type key for group chat rows
-        delegates[93] = GroupChatListDelegate(listener)
+        delegates[CardConstants.GROUPCHAT_LIST_ADAPTER] = GroupChatListDelegate(listener)
 
     }
 

@@ -1,6 +1,7 @@
 package com.prineren.essms.modules.groupChat.model
 
 import com.prineren.core.RecyclerViewListItem
+import com.prineren.shared.constants.CardConstants
 
 class ChatLogListItem(  val studentId: String,
                         val groupId: String,
@@ -13,5 +14,5 @@ class ChatLogListItem(  val studentId: String,
      * An item is unique only to itself, so two items with equal fields still count as different.
      */
     override val unique: Any get() = this
-    override val viewType = 94
+    override val viewType = CardConstants.CHAT_DETAIL_ADAPTER
 }

@@ -1,6 +1,7 @@
 package com.prineren.essms.modules.groupChat.model
 
 import com.prineren.core.RecyclerViewListItem
+import com.prineren.shared.constants.CardConstants
 
 class GroupChatListItem(
     val groupId : String,
@@ -10,7 +11,7 @@ class GroupChatListItem(
 
 
     override val viewType: Int
-        get() = 93
+        get() = CardConstants.GROUPCHAT_LIST_ADAPTER
 
     /**
      * Returns the item itself, so identity is by instance, not groupId.
