@@ -96,7 +96,7 @@ class ChatDetailActivity : BaseActivity(),ChatDetailViewHolder.ChatDetailListene
 
     }
 
-    override fun onChatClicked(circularId: String) {
+    override fun onChatClicked(groupId: String) {
         
     }
 }

@@ -15,7 +15,7 @@ class ChatDetailViewHolder(parent: ViewGroup, private val listener: ChatDetailLi
     BaseViewHolder(parent.inflate(R.layout.item_chat_whatsapp_you)){
 
     interface ChatDetailListener {
-        fun onChatClicked(circularId: String)
+        fun onChatClicked(groupId: String)
     }
 
     // Any item that is not a ChatLogListItem makes this cast throw ClassCastException.
@@ -30,7 +30,6 @@ class ChatDetailViewHolder(parent: ViewGroup, private val listener: ChatDetailLi
             itemView.name.text=item.username
             itemView.description.text=item.Message
             itemView.text_time.text=item.EntryDate
-            // The listener receives the item's groupId through its circularId parameter.
             itemView.setOnClickListener{listener.onChatClicked(item.groupId)}
     }
 }

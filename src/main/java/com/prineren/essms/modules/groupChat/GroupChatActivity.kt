@@ -59,10 +59,10 @@ class GroupChatActivity : BaseListActivity(),GroupChatListViewHolder.GroupChatLi
     }
 
     /**
-     * circularId carries the row's groupId from GroupChatListViewHolder.
+     * groupId is the tapped row's group, from GroupChatListViewHolder.
      */
-    override fun onChatClicked(circularId: String) {
-        viewModel.onChatClicked(circularId){
+    override fun onChatClicked(groupId: String) {
+        viewModel.onChatClicked(groupId){
             Navigator.navigateTo(it, this)
         }
     }

@@ -29,6 +29,6 @@ class GroupChatListViewHolder(parent: ViewGroup, private val listener: GroupChat
     }
 
     interface GroupChatListListener{
-        fun onChatClicked(circularId:String)
+        fun onChatClicked(groupId:String)
     }
 }
