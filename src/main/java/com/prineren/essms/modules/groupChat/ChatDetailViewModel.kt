@@ -69,7 +69,7 @@ class ChatDetailViewModel(private val groupChatId: String) : BaseViewModel() {
      * callBack receives Segue.GroupChatDetail for the group of id.
      */
     fun onChatClicked(id: String, callBack: (Segue) -> Unit) {
-        val segue = NoticeDetailExtra(id)
-        callBack(Segue.GroupChatDetail(segue))
+        val extra = NoticeDetailExtra(id)
+        callBack(Segue.GroupChatDetail(extra))
     }
 }
