@@ -21,11 +21,11 @@ class ChatDetailViewHolder(parent: ViewGroup, private val listener: ChatDetailLi
     // Any item that is not a ChatLogListItem makes this cast throw ClassCastException.
     override fun bindView(item: RecyclerViewListItem) {
         val item = item as ChatLogListItem
-        val StudId = item.studentId
-        val UserId = AppControllerContract.get()
-        val UserName = UserId.studentId
-        Log.e("Student_id ",StudId.toString())
-        Log.e("user_id ",UserName.toString())
+        val studentId = item.studentId
+        val appController = AppControllerContract.get()
+        val userStudentId = appController.studentId
+        Log.e("Student_id ",studentId.toString())
+        Log.e("user_id ",userStudentId.toString())
         itemView.image.setImageRes(itemView.context,R.drawable.ic_user_placeholder,item.UserPhotoURL, true)
             itemView.name.text=item.username
             itemView.description.text=item.Message
