@@ -5,7 +5,7 @@ import com.prineren.shared.constants.CardConstants
 
 class ChatDetailAdapter(
     private val listener: ChatDetailViewHolder.ChatDetailListener,
-    val s: String,
+    val viewType: String,
 
 ):BaseAdapter(){
     /**
@@ -16,6 +16,6 @@ class ChatDetailAdapter(
     }
 
     override fun initDelegates() {
-        this.delegates[CardConstants.CHAT_DETAIL_ADAPTER] = ChatDetailDelegate(listener,s)
+        this.delegates[CardConstants.CHAT_DETAIL_ADAPTER] = ChatDetailDelegate(listener,viewType)
     }
 }

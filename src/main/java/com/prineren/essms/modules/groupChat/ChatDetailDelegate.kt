@@ -6,7 +6,7 @@ import com.prineren.core.BaseDelegate
 /**
  * Every view holder it creates shares the one listener.
  */
-class ChatDetailDelegate(private val listener: ChatDetailViewHolder.ChatDetailListener, s:String) : BaseDelegate() {
+class ChatDetailDelegate(private val listener: ChatDetailViewHolder.ChatDetailListener, viewType:String) : BaseDelegate() {
     override fun onCreateViewHolder(parent: ViewGroup): ChatDetailViewHolder {
         return ChatDetailViewHolder(parent, listener)
     }
