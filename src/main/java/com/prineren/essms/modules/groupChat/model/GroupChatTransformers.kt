@@ -6,8 +6,8 @@ object GroupChatTransformers {
      * Null fields become the text "null" through toString(), never an empty string. An empty input
      * gives an empty list.
      */
-    fun transformGroupChatAPIModelToItem(notices: ArrayList<GroupList>): List<GroupChatListItem> {
-        return notices.map {
+    fun transformGroupChatAPIModelToItem(groups: ArrayList<GroupList>): List<GroupChatListItem> {
+        return groups.map {
             GroupChatListItem(
                 groupId = it.GroupID.toString(),
                 groupTitle = it.GroupName.toString(),
@@ -16,9 +16,9 @@ object GroupChatTransformers {
         }
     }
 
-    fun transformChatLogAPIModelToItem(notices: ArrayList<ChatList>): List<ChatLogListItem> {
+    fun transformChatLogAPIModelToItem(chats: ArrayList<ChatList>): List<ChatLogListItem> {
 
-        return notices.map {
+        return chats.map {
             // Null chat fields also become "null". studentId is filled from the sender's UserId.
             ChatLogListItem(
                 studentId = it.UserId.toString(),
