@@ -46,7 +46,7 @@ class ChatDetailViewModel(private val groupChatId: String) : BaseViewModel() {
                         Log.e("groupchat_response",response.toString())
                         items.addAll(
                             transformer.transformChatLogAPIModelToItem(
-                                response!!.ChatList
+                                response.ChatList
                             )
                         )
                         pageStateMachine.postValue(DataFetchState.Success)

@@ -21,7 +21,7 @@ class GroupChatListViewHolder(parent: ViewGroup, private val listener: GroupChat
             // Each bind replaces the previous click listener, so a recycled row reports its
             // current groupId.
             itemView.findViewById<LinearLayout>(R.id.gridMoreLayoutss_groupchat).setOnClickListener {
-                listener.onChatClicked((item as GroupChatListItem).groupId)
+                listener.onChatClicked(item.groupId)
             }
 
         }
