@@ -30,16 +30,16 @@ class MisSchoolListViewHolder(parent: ViewGroup, val listener: MisDashboardListL
 
         when (i) {
             0 -> {
-                cardView.background = Helpers?.prepareGradient(itemView.context, R.color.pink_gradient_one, R.color.pink_gradient_two)
+                cardView.background = Helpers.prepareGradient(itemView.context, R.color.pink_gradient_one, R.color.pink_gradient_two)
             }
             1 -> {
-                cardView.background = Helpers?.prepareGradient(itemView.context, R.color.orange_gradient_one, R.color.orange_gradient_two)
+                cardView.background = Helpers.prepareGradient(itemView.context, R.color.orange_gradient_one, R.color.orange_gradient_two)
             }
             2 -> {
-                cardView.background = Helpers?.prepareGradient(itemView.context, R.color.blue_gradient_one, R.color.blue_gradient_two)
+                cardView.background = Helpers.prepareGradient(itemView.context, R.color.blue_gradient_one, R.color.blue_gradient_two)
             }
             else -> {
-                cardView.background = Helpers?.prepareGradient(itemView.context, R.color.orange_gradient_one, R.color.orange_gradient_two)
+                cardView.background = Helpers.prepareGradient(itemView.context, R.color.orange_gradient_one, R.color.orange_gradient_two)
             }
         }
 
