@@ -74,10 +74,9 @@ class MisSchoolListViewHolder(parent: ViewGroup, val listener: MisDashboardListL
         // and not an earlier one.
         itemView.setOnClickListener {
             run {
-                val misItem = item as MisDashboardItems
                 // The title joins school and branch with one space, for example "North School East
                 // Branch".
-                listener.onDashboardItemSelected(misItem.schoolId, "${misItem.schoolName} ${misItem.brancheName}")
+                listener.onDashboardItemSelected(dashboardItem.schoolId, "${dashboardItem.schoolName} ${dashboardItem.brancheName}")
             }
         }
     }
