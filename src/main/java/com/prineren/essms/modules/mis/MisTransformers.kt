@@ -43,15 +43,15 @@ object MisTransformers {
         val modeOfPayment = HashMap<String, MutableList<String>>()
         // Collections are grouped by mode of payment, keeping input order. For example, rows (Cash
         // 100), (Card 50), (Cash 70) give {Cash: [100, 70], Card: [50]}.
-        val tables = feeItem.map { it.modeOfPayment }.distinct()
+        val modes = feeItem.map { it.modeOfPayment }.distinct()
         // With exactly one distinct mode the map stays empty. Empty input has zero modes, so it
         // also yields an empty map.
-        if (tables.size != 1) {
-            for (i in tables.indices) {
+        if (modes.size != 1) {
+            for (i in modes.indices) {
                 val modeOfPay = feeItem.filter {
-                    it.modeOfPayment == tables[i]
+                    it.modeOfPayment == modes[i]
                 }
-                modeOfPayment[tables[i]] = modeOfPay.map { it.totalCollection } as MutableList<String>
+                modeOfPayment[modes[i]] = modeOfPay.map { it.totalCollection } as MutableList<String>
             }
         }
 
@@ -68,13 +68,13 @@ object MisTransformers {
     , schoolName: String): MisFeeCollectionItem {
         // mode of payment
         val modeOfPayment = HashMap<String, MutableList<String>>()
-        val tables = feeItem.map { it.modeOfPayment }.distinct()
-        if (tables.size != 1) {
-            for (i in tables.indices) {
+        val modes = feeItem.map { it.modeOfPayment }.distinct()
+        if (modes.size != 1) {
+            for (i in modes.indices) {
                 val modeOfPay = feeItem.filter {
-                    it.modeOfPayment == tables[i]
+                    it.modeOfPayment == modes[i]
                 }
-                modeOfPayment[tables[i]] = modeOfPay.map { it.totalCollection } as MutableList<String>
+                modeOfPayment[modes[i]] = modeOfPay.map { it.totalCollection } as MutableList<String>
             }
         }
 
@@ -110,19 +110,19 @@ object MisTransformers {
             }
             val modeOfPayment = dateData.map { it.modeOfPayment }.distinct()
             // collections per mode of payment
-            val maxList = HashMap<String, MutableList<String>>()
+            val collections = HashMap<String, MutableList<String>>()
             for (j in modeOfPayment.indices) {
-                val res1 = item.filter {
+                val modeData = item.filter {
                     date[i] == it.feeReceiptDate && it.modeOfPayment == modeOfPayment[j]
                             && it.modeOfPayment != "Total"
                 }
                 // Within one date, each mode maps to its collections in input order, for example
                 // {Cash: [100], Card: [50]}.
-                maxList[modeOfPayment[j]] = res1.map { it.totalCollection } as MutableList<String>
+                collections[modeOfPayment[j]] = modeData.map { it.totalCollection } as MutableList<String>
             }
             // The label reads "Date: " plus dd-MM-yyyy, for example "Date: 05-03-2021".
             listOfMisValues.add(
-                    SchoolWiseMisTablularItem(maxList,
+                    SchoolWiseMisTablularItem(collections,
                             "Date: ${CalendarUtils.dateFormatter(
                                     date[i],
                                     "dd-MM-yyyy"
