@@ -14,7 +14,7 @@ import com.prineren.remote.ServiceContract
  * Stateless singleton; GroupChatListDataContract.get() returns this instance.
  */
 object GroupChatListApiService: BaseService(),GroupChatListDataContract {
-    override fun getchats(
+    override fun getChats(
         params: GroupChatListGetRequestParam,
         responseCallBack: ApiResponseCallBack<GroupChatListApiModel>
     ) {

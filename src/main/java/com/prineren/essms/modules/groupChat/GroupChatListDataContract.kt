@@ -5,7 +5,7 @@ import com.prineren.essms.modules.groupChat.model.GroupChatListGetRequestParam
 import com.prineren.remote.ApiResponseCallBack
 
 interface GroupChatListDataContract {
-    fun getchats(params:GroupChatListGetRequestParam, responseCallBack: ApiResponseCallBack<GroupChatListApiModel>)
+    fun getChats(params:GroupChatListGetRequestParam, responseCallBack: ApiResponseCallBack<GroupChatListApiModel>)
 
 
     companion object {

@@ -9,7 +9,7 @@ import com.prineren.remote.ApiResponseCallBack
  * runs.
  */
 class GroupChatListRepository(private val apiService: GroupChatListDataContract) {
-    fun getchats(params:GroupChatListGetRequestParam, responseCallBack: ApiResponseCallBack<GroupChatListApiModel>){
-        apiService.getchats(params,responseCallBack)
+    fun getChats(params:GroupChatListGetRequestParam, responseCallBack: ApiResponseCallBack<GroupChatListApiModel>){
+        apiService.getChats(params,responseCallBack)
     }
 }

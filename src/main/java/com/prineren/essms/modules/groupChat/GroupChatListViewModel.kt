@@ -46,7 +46,7 @@ class GroupChatListViewModel : BaseViewModel() {
             deviceId = appControllerContract.deviceId()
         )
 
-        repository.getchats(param,object : ApiResponseCallBack<GroupChatListApiModel> {
+        repository.getChats(param,object : ApiResponseCallBack<GroupChatListApiModel> {
             override fun onSuccess(response: GroupChatListApiModel?) {
 
                 when {
@@ -103,7 +103,7 @@ class GroupChatListViewModel : BaseViewModel() {
             deviceId = appControllerContract.deviceId()
         )
 
-        repository.getchats(param,object : ApiResponseCallBack<GroupChatListApiModel> {
+        repository.getChats(param,object : ApiResponseCallBack<GroupChatListApiModel> {
             override fun onSuccess(response: GroupChatListApiModel?) {
 
                 when {
