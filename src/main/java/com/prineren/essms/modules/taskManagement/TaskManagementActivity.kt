@@ -53,7 +53,7 @@ class TaskManagementActivity : BaseActivity() {
                 }
             )
         )
-        findViewById<com.prineren.shared.widgets.ESSMSToolbar>(R.id.task_management_toolbar).initialize(
+        findViewById<ESSMSToolbar>(R.id.task_management_toolbar).initialize(
             toolbarConfig
         )
     }
