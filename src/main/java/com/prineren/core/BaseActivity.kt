@@ -3,6 +3,8 @@ package com.prineren.core
 import android.app.ProgressDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.prineren.essms.R
+import com.prineren.shared.states.DataFetchState
+import com.prineren.shared.utils.displayError
 import com.prineren.shared.widgets.ESSMSSearchBar
 import com.prineren.shared.widgets.ESSMSToolbar
 
@@ -20,6 +22,25 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun dismissLoader() {
         loader?.dismiss()
+    }
+
+    /**
+     * The loader shows while a fetch is Loading. Success and Error hide it; then Success runs success,
+     * and Error runs failure and shows the error.
+     */
+    fun onState(state: DataFetchState, failure: () -> Unit = {}, success: () -> Unit) {
+        when (state) {
+            is DataFetchState.Loading -> showLoader()
+            is DataFetchState.Success -> {
+                dismissLoader()
+                success()
+            }
+            is DataFetchState.Error -> {
+                dismissLoader()
+                failure()
+                displayError(this, state.error)
+            }
+        }
     }
 
     fun setupToolbar(config: ESSMSToolbar.ToolbarConfig) {

@@ -9,7 +9,6 @@ import com.prineren.core.BaseActivity
 import com.prineren.core.BaseViewModelFactory
 import com.prineren.essms.R
 import com.prineren.shared.states.DataFetchState
-import com.prineren.shared.utils.displayError
 import com.prineren.shared.widgets.ESSMSToolbar
 import com.prineren.shared.widgets.ProgressButton
 
@@ -29,18 +28,8 @@ class ChangePasswordActivity : BaseActivity() {
         setupToolbar(ESSMSToolbar.ToolbarConfig(title = "Change Password", showBackButton = true, onBackClick = {
             super.onBackPressed()
         }))
-        pageStateMachine.observe(this) { event ->
-            when (event) {
-                is DataFetchState.Loading -> showLoader()
-                is DataFetchState.Success -> {
-                    dismissLoader()
-                    Toast.makeText(this, R.string.change_password_done, Toast.LENGTH_LONG).show()
-                }
-                is DataFetchState.Error -> {
-                    dismissLoader()
-                    displayError(this, event.error)
-                }
-            }
+        pageStateMachine.observe(this) { state ->
+            onState(state) { Toast.makeText(this, R.string.change_password_done, Toast.LENGTH_LONG).show() }
         }
         findViewById<ProgressButton>(R.id.change_password_btn).performClick {
             viewModel.changePassword(

@@ -15,7 +15,6 @@ import com.prineren.essms.navigation.AttachmentExtra
 import com.prineren.essms.navigation.Navigator
 import com.prineren.essms.navigation.Segue
 import com.prineren.shared.states.DataFetchState
-import com.prineren.shared.utils.displayError
 import com.prineren.shared.widgets.ESSMSSearchBar
 import com.prineren.shared.widgets.ESSMSToolbar
 import java.util.Locale
@@ -43,19 +42,7 @@ class ClassWorkListActivity : BaseListActivity(), ClassActivityFilersInterface,
         }, true, {
             ClassActivityFiltersBottomSheet(viewModel.getFiltersExtra(), this).show(supportFragmentManager, null)
         }))
-        stateMachine.observe(this) { state ->
-            when (state) {
-                is DataFetchState.Loading -> showLoader()
-                is DataFetchState.Success -> {
-                    dismissLoader()
-                    bindAdapter()
-                }
-                is DataFetchState.Error -> {
-                    dismissLoader()
-                    displayError(this, state.error)
-                }
-            }
-        }
+        stateMachine.observe(this) { state -> onState(state) { bindAdapter() } }
         onRefresh()
     }
 

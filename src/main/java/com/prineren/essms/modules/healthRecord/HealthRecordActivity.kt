@@ -11,7 +11,6 @@ import com.prineren.core.BaseViewModelFactory
 import com.prineren.essms.R
 import com.prineren.essms.modules.healthRecord.model.HealthRecordItem
 import com.prineren.shared.states.DataFetchState
-import com.prineren.shared.utils.displayError
 import com.prineren.shared.utils.makeVisible
 import com.prineren.shared.widgets.ESSMSToolbar
 
@@ -31,18 +30,8 @@ class HealthRecordActivity : BaseHealthRecordActivity() {
         setupToolbar(ESSMSToolbar.ToolbarConfig(title = "Health Record", showBackButton = true, onBackClick = {
             super.onBackPressed()
         }))
-        pageStateMachine.observe(this) { event ->
-            when (event) {
-                is DataFetchState.Loading -> showLoader()
-                is DataFetchState.Success -> {
-                    dismissLoader()
-                    viewModel.lastUpdatedRecord?.let { showRecord(it) }
-                }
-                is DataFetchState.Error -> {
-                    dismissLoader()
-                    displayError(this, event.error)
-                }
-            }
+        pageStateMachine.observe(this) { state ->
+            onState(state) { viewModel.lastUpdatedRecord?.let { showRecord(it) } }
         }
         viewModel.getHealthRecord(pageStateMachine)
     }

@@ -12,7 +12,6 @@ import com.prineren.essms.navigation.AttachmentExtra
 import com.prineren.essms.navigation.Navigator
 import com.prineren.essms.navigation.Segue
 import com.prineren.shared.states.DataFetchState
-import com.prineren.shared.utils.displayError
 import com.prineren.shared.widgets.ESSMSToolbar
 
 /**
@@ -40,18 +39,8 @@ class ReportCardActivity : BaseListActivity(), ReportCardViewHolder.ReportCardLi
         setupToolbar(ESSMSToolbar.ToolbarConfig(title = "Report Card", showBackButton = true, onBackClick = {
             super.onBackPressed()
         }))
-        pageStateMachine.observe(this) { event ->
-            when (event) {
-                is DataFetchState.Loading -> showLoader()
-                is DataFetchState.Success -> {
-                    dismissLoader()
-                    adapter.updateData(viewModel.reportCards)
-                }
-                is DataFetchState.Error -> {
-                    dismissLoader()
-                    displayError(this, event.error)
-                }
-            }
+        pageStateMachine.observe(this) { state ->
+            onState(state) { adapter.updateData(viewModel.reportCards) }
         }
         viewModel.getReportCards(pageStateMachine)
     }

@@ -13,7 +13,6 @@ import com.prineren.essms.navigation.AcademicContentListExtra
 import com.prineren.essms.navigation.Navigator
 import com.prineren.essms.navigation.Segue
 import com.prineren.shared.states.DataFetchState
-import com.prineren.shared.utils.displayError
 import com.prineren.shared.widgets.ESSMSSearchBar
 import com.prineren.shared.widgets.ESSMSToolbar
 import java.util.Locale
@@ -53,19 +52,7 @@ class AcademicContentListActivity : BaseListActivity(),
             override fun afterTextChanged(query: String) = viewModel.filter(query.lowercase(Locale.ENGLISH), ::bindList)
             override fun onReset() = viewModel.resetFilters(::bindList)
         }))
-        stateMachine.observe(this) { state ->
-            when (state) {
-                is DataFetchState.Loading -> showLoader()
-                is DataFetchState.Success -> {
-                    dismissLoader()
-                    bindList()
-                }
-                is DataFetchState.Error -> {
-                    dismissLoader()
-                    displayError(this, state.error)
-                }
-            }
-        }
+        stateMachine.observe(this) { state -> onState(state) { bindList() } }
         onRefresh()
     }
 

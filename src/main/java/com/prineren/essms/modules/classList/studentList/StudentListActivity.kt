@@ -12,7 +12,6 @@ import com.prineren.essms.R
 import com.prineren.essms.modules.classList.views.ClassStudentListViewHolder
 import com.prineren.essms.navigation.StudentListExtra
 import com.prineren.shared.states.DataFetchState
-import com.prineren.shared.utils.displayError
 import com.prineren.shared.widgets.ESSMSToolbar
 
 /**
@@ -32,19 +31,7 @@ internal class StudentListActivity : BaseListActivity(), ClassStudentListViewHol
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_students_list)
         setupToolbar(ESSMSToolbar.ToolbarConfig(viewModel.title, true, { finish() }))
-        stateMachine.observe(this) { state ->
-            when (state) {
-                is DataFetchState.Loading -> showLoader()
-                is DataFetchState.Success -> {
-                    dismissLoader()
-                    adapter.updateData(viewModel.items)
-                }
-                is DataFetchState.Error -> {
-                    dismissLoader()
-                    displayError(this, state.error)
-                }
-            }
-        }
+        stateMachine.observe(this) { state -> onState(state) { adapter.updateData(viewModel.items) } }
         onRefresh()
     }
 

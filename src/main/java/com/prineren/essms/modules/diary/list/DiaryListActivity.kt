@@ -10,7 +10,6 @@ import com.prineren.essms.R
 import com.prineren.essms.common.views.pagerFooterView.PagerFooterViewHolder
 import com.prineren.essms.navigation.Navigator
 import com.prineren.shared.states.DataFetchState
-import com.prineren.shared.utils.displayError
 import com.prineren.shared.widgets.ESSMSSearchBar
 import com.prineren.shared.widgets.ESSMSToolbar
 import java.util.Locale
@@ -50,19 +49,7 @@ class DiaryListActivity : BaseListActivity(), DiaryListViewHolder.DiaryListListe
             override fun afterTextChanged(query: String) = viewModel.filter(query.lowercase(Locale.ENGLISH)) { bindAdapter() }
             override fun onReset() = viewModel.resetSearchBar { bindAdapter() }
         }))
-        pageStateMachine.observe(this) { state ->
-            when (state) {
-                is DataFetchState.Loading -> showLoader()
-                is DataFetchState.Success -> {
-                    dismissLoader()
-                    bindAdapter()
-                }
-                is DataFetchState.Error -> {
-                    dismissLoader()
-                    displayError(this, state.error)
-                }
-            }
-        }
+        pageStateMachine.observe(this) { state -> onState(state) { bindAdapter() } }
         viewModel.getDiaries(1, pageStateMachine)
     }
 

@@ -10,7 +10,6 @@ import com.prineren.essms.R
 import com.prineren.essms.modules.exam.ExamListAdapter
 import com.prineren.shared.constants.CardConstants
 import com.prineren.shared.states.DataFetchState
-import com.prineren.shared.utils.displayError
 import com.prineren.shared.widgets.ESSMSToolbar
 
 /**
@@ -32,19 +31,8 @@ class ExamDateSheetListActivity : BaseListActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_exam_date_sheet_list)
         setupToolbar(ESSMSToolbar.ToolbarConfig("Exam Schedule", showBackButton = true, onBackClick = { onBackPressed() }))
-        stateMachine.observe(this) {
-            when (it) {
-                is DataFetchState.Loading -> showLoader()
-                is DataFetchState.Success -> {
-                    dismissLoader()
-                    adapter.updateData(viewModel.items)
-                }
-                is DataFetchState.Error -> {
-                    dismissLoader()
-                    adapter.updateData(viewModel.items)
-                    displayError(this, it.error)
-                }
-            }
+        stateMachine.observe(this) { state ->
+            onState(state, failure = { adapter.updateData(viewModel.items) }) { adapter.updateData(viewModel.items) }
         }
         onRefresh()
     }

@@ -12,7 +12,6 @@ import com.prineren.essms.modules.onlineClasses.views.OnlineClassViewHolder
 import com.prineren.essms.navigation.Navigator
 import com.prineren.shared.states.DataFetchState
 import com.prineren.shared.utils.AlertHelper
-import com.prineren.shared.utils.displayError
 import com.prineren.shared.widgets.ESSMSToolbar
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -46,19 +45,8 @@ class StudentOnlineClassActivity : BaseListActivity(), OnlineClassViewHolder.Onl
             }
         }
         pageStateMachine.observe(this) { state ->
-            when (state) {
-                is DataFetchState.Loading -> showLoader()
-                is DataFetchState.Success -> {
-                    dismissLoader()
-                    adapter.updateData(viewModel.items)
-                }
-                is DataFetchState.Error -> {
-                    dismissLoader()
-                    // A date without classes leaves no rows of the date before.
-                    adapter.updateData(viewModel.items)
-                    displayError(this, state.error)
-                }
-            }
+            // A date without classes leaves no rows of the date before.
+            onState(state, failure = { adapter.updateData(viewModel.items) }) { adapter.updateData(viewModel.items) }
         }
         loadClasses()
     }

@@ -12,7 +12,6 @@ import com.prineren.core.BaseActivity
 import com.prineren.core.BaseViewModelFactory
 import com.prineren.essms.R
 import com.prineren.shared.states.DataFetchState
-import com.prineren.shared.utils.displayError
 import com.prineren.shared.widgets.ESSMSToolbar
 import kotlinx.android.synthetic.main.activity_add_task.*
 
@@ -96,20 +95,6 @@ class AddTaskActivity : BaseActivity(), AddTaskViewModel.RecurrenceInterface {
             endTime = add_task_end_time.text.toString(),
             stateMachine = saveStateMachine
         )
-    }
-
-    private fun onState(state: DataFetchState, success: () -> Unit) {
-        when (state) {
-            is DataFetchState.Loading -> showLoader()
-            is DataFetchState.Success -> {
-                dismissLoader()
-                success()
-            }
-            is DataFetchState.Error -> {
-                dismissLoader()
-                displayError(this, state.error)
-            }
-        }
     }
 
     /** Shows the view the recurrence names; the others need no more input. */

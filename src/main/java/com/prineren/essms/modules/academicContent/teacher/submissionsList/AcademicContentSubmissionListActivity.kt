@@ -13,7 +13,6 @@ import com.prineren.essms.modules.academicContent.views.AcademicContentSubmissio
 import com.prineren.essms.navigation.AcademicContentSubmissionListExtra
 import com.prineren.essms.navigation.Navigator
 import com.prineren.shared.states.DataFetchState
-import com.prineren.shared.utils.displayError
 import com.prineren.shared.widgets.ESSMSSearchBar
 import com.prineren.shared.widgets.ESSMSToolbar
 import java.util.Locale
@@ -50,19 +49,7 @@ class AcademicContentSubmissionListActivity : BaseListActivity(),
             override fun afterTextChanged(query: String) = viewModel.filter(query.lowercase(Locale.ENGLISH), ::bindList)
             override fun onReset() = viewModel.resetSearchBar(::bindList)
         }))
-        stateMachine.observe(this) { state ->
-            when (state) {
-                is DataFetchState.Loading -> showLoader()
-                is DataFetchState.Success -> {
-                    dismissLoader()
-                    bindList()
-                }
-                is DataFetchState.Error -> {
-                    dismissLoader()
-                    displayError(this, state.error)
-                }
-            }
-        }
+        stateMachine.observe(this) { state -> onState(state) { bindList() } }
         bindList()
     }
 

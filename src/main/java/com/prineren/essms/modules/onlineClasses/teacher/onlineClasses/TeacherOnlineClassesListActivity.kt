@@ -15,7 +15,6 @@ import com.prineren.essms.modules.onlineClasses.views.TeacherOnlineClassListView
 import com.prineren.essms.navigation.Navigator
 import com.prineren.essms.navigation.TeacherOnlineClassesListExtra
 import com.prineren.shared.states.DataFetchState
-import com.prineren.shared.utils.displayError
 import com.prineren.shared.widgets.ESSMSToolbar
 
 /**
@@ -40,18 +39,7 @@ class TeacherOnlineClassesListActivity : BaseListActivity(), TeacherOnlineClassL
         setContentView(R.layout.activity_teacher_online_classes_list)
         setupToolbar(ESSMSToolbar.ToolbarConfig(title = viewModel.title, showBackButton = true, onBackClick = { super.onBackPressed() }))
         pageStateMachine.observe(this) { state ->
-            when (state) {
-                is DataFetchState.Loading -> showLoader()
-                is DataFetchState.Success -> {
-                    dismissLoader()
-                    adapter.updateData(viewModel.items)
-                }
-                is DataFetchState.Error -> {
-                    dismissLoader()
-                    adapter.updateData(viewModel.items)
-                    displayError(this, state.error)
-                }
-            }
+            onState(state, failure = { adapter.updateData(viewModel.items) }) { adapter.updateData(viewModel.items) }
         }
         viewModel.loadOnlineClass(pageStateMachine)
     }
